@@ -1,0 +1,423 @@
+package com.alvonor.callsmsbackup.screens;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.CallLog;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.card.MaterialCardView;
+import com.alvonor.callsmsbackup.R;
+import com.alvonor.callsmsbackup.databinding.ActivitySelectedContactDetailsSelectionBinding;
+import com.alvonor.callsmsbackup.databinding.DialogStopProcessBinding;
+import com.alvonor.callsmsbackup.databinding.DialogWaitBinding;
+import com.alvonor.callsmsbackup.model.CallModel;
+import com.alvonor.callsmsbackup.model.ContactModel;
+import com.alvonor.callsmsbackup.model.MsgModel;
+import com.alvonor.callsmsbackup.utils.AdConstants;
+import com.alvonor.callsmsbackup.utils.AppConstants;
+import com.alvonor.callsmsbackup.utils.BetterActivityResult;
+import com.alvonor.callsmsbackup.utils.adBackScreenListener;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * This screen lets the user pick calls, SMS or both for one contact. It collects matching rows off
+ * the main thread and opens the viewer with the chosen file name.
+ */
+public class SelectedContactDetailsSelection extends AppCompatActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
+    ActivitySelectedContactDetailsSelectionBinding binding;
+    ContactModel contactModel;
+    public static ArrayList<MsgModel> msgModelList = new ArrayList<>();
+    public static ArrayList<CallModel> callLogDetailsList = new ArrayList<>();
+    protected final BetterActivityResult<Intent, ActivityResult> activityLauncher =  BetterActivityResult.registerActivityForResult(this);
+    int DetailType = AppConstants.CALLS_SMS;
+    CompositeDisposable disposable = new CompositeDisposable();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_selected_contact_details_selection);
+        AdConstants.loadBannerAd(SelectedContactDetailsSelection.this, binding.frmMainBannerView, binding.frmShimmer, binding.bannerView);
+
+        contactModel = getIntent().getParcelableExtra("ContactModel");
+        setToolbar();
+        Clicks();
+        binding.edtPdfName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+                // The export button is shown only while the trimmed name is non-empty, so a name
+                // of spaces alone hides it.
+                if (!TextUtils.isEmpty(s.toString().trim())) {
+                    binding.btnExport.setVisibility(View.VISIBLE);
+                } else {
+                    binding.btnExport.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+    }
+
+    private void setToolbar() {
+        setSupportActionBar(binding.toolbar.toolbar);
+        getSupportActionBar().setTitle("");
+        binding.toolbar.txtTitle.setText(contactModel.getName());
+    }
+
+    /**
+     * The first card and first text get the active look and the rest are reset, so argument order
+     * decides which option is highlighted.
+     */
+    private void setCardSelection(MaterialCardView selectedCard, MaterialCardView card2, MaterialCardView card3, TextView txt1, TextView txt2, TextView txt3) {
+        selectedCard.setCardBackgroundColor(ContextCompat.getColor(SelectedContactDetailsSelection.this, R.color.card_active));
+        selectedCard.setStrokeColor(ContextCompat.getColor(SelectedContactDetailsSelection.this, R.color.card_orange));
+        selectedCard.setStrokeWidth(1);
+
+        card2.setCardBackgroundColor(ContextCompat.getColor(SelectedContactDetailsSelection.this, R.color.white));
+        card2.setStrokeWidth(0);
+        card3.setCardBackgroundColor(ContextCompat.getColor(SelectedContactDetailsSelection.this, R.color.white));
+        card3.setStrokeWidth(0);
+
+        txt1.setTextColor(ContextCompat.getColor(SelectedContactDetailsSelection.this, R.color.card_orange));
+        txt2.setTextColor(ContextCompat.getColor(SelectedContactDetailsSelection.this, R.color.font1));
+        txt3.setTextColor(ContextCompat.getColor(SelectedContactDetailsSelection.this, R.color.font1));
+    }
+
+    private void Clicks() {
+        binding.llCallSMS.setOnClickListener(this);
+        binding.llCalls.setOnClickListener(this);
+        binding.llSMS.setOnClickListener(this);
+        binding.btnExport.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.cardBack:
+                onBackPressed();
+                break;
+            case R.id.llCallSMS:
+                DetailType = AppConstants.CALLS_SMS;
+                setCardSelection(binding.llCallSMS, binding.llCalls, binding.llSMS, binding.txtCallLogSMS, binding.txtCallLog, binding.txtSMS);
+                break;
+            case R.id.llCalls:
+                DetailType = AppConstants.CALLS;
+                setCardSelection(binding.llCalls, binding.llCallSMS, binding.llSMS, binding.txtCallLog, binding.txtCallLogSMS, binding.txtSMS);
+                break;
+            case R.id.llSMS:
+                DetailType = AppConstants.SMS;
+                setCardSelection(binding.llSMS, binding.llCalls, binding.llCallSMS, binding.txtSMS, binding.txtCallLogSMS, binding.txtCallLog);
+                break;
+            case R.id.btnExport:
+                // This is checked again even though the button is hidden when the name is blank,
+                // since the name may change before the tap.
+                if (!TextUtils.isEmpty(binding.edtPdfName.getText().toString().trim())) {
+                    if (EasyPermissions.hasPermissions(SelectedContactDetailsSelection.this, AppConstants.CALL_LOG_SMS)) {
+                        ExportPDF();
+                    } else {
+                        // Request code 100 is also used for the re-request, so both come back
+                        // through the same callbacks.
+                        EasyPermissions.requestPermissions(SelectedContactDetailsSelection.this, getString(R.string.call_log), 100, AppConstants.CALL_LOG_SMS);
+                    }
+                } else {
+                    binding.edtPdfName.setError("Enter Pdf file name.!");
+                }
+                break;
+        }
+    }
+
+    private void ExportPDF() {
+        Dialog dialog = new Dialog(SelectedContactDetailsSelection.this, R.style.dialogTheme);
+        DialogWaitBinding binding = DataBindingUtil.inflate(LayoutInflater.from(SelectedContactDetailsSelection.this), R.layout.dialog_wait, null, false);
+        dialog.setContentView(binding.getRoot());
+        // The dialog can't be cancelled with back or an outside tap; the cancel button is the only
+        // way out while loading.
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
+
+        binding.callLottie.setVisibility(View.GONE);
+        Glide.with(SelectedContactDetailsSelection.this)
+                .load(R.drawable.sms_loading)
+                .into(binding.ivSmsLoad);
+
+        binding.btnCancel.setVisibility(View.VISIBLE);
+        binding.btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                OpenCancelDialog(dialog);
+            }
+        });
+
+        // Both static lists are cleared first so rows from an earlier export don't pile up. The
+        // callable only fills them; its false result is ignored and just marks completion. The
+        // lists are filled on the io thread and read on the main thread only after observeOn.
+        disposable.add(Observable.fromCallable(() -> {
+                    msgModelList.clear();
+                    callLogDetailsList.clear();
+
+                    // DetailType is read when the task runs, not when Export was tapped. An
+                    // unknown value fills neither list and ends in "No Data Found".
+                    if (DetailType == AppConstants.CALLS_SMS) {
+                        getCallDetails(contactModel);
+                        GetAllMsgFromAddress(contactModel);
+                    } else if (DetailType == AppConstants.CALLS) {
+                        getCallDetails(contactModel);
+                    } else if (DetailType == AppConstants.SMS) {
+                        GetAllMsgFromAddress(contactModel);
+                    }
+                    return false;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    dialog.dismiss();
+                    // The viewer opens only if at least one list has rows. Otherwise just a toast
+                    // is shown.
+                    if (msgModelList.size() > 0 || callLogDetailsList.size() > 0) {
+                        MainScreen.BackPressedAd(SelectedContactDetailsSelection.this, new adBackScreenListener() {
+                            @Override
+                            public void BackScreen() {
+                                // The file name is read when the ad callback fires, so edits made
+                                // while the ad shows are included.
+                                String fileName = SelectedContactDetailsSelection.this.binding.edtPdfName.getText().toString();
+                                Intent intent = new Intent(SelectedContactDetailsSelection.this, SelectedContactViewerActivity.class);
+                                intent.putExtra("fileName", fileName);
+                                intent.putExtra("contactModel", contactModel);
+                                intent.putExtra("DetailsType", DetailType);
+                                // The lists are cleared again when the viewer returns, whatever
+                                // its result, so they hold data only while it is open.
+                                SelectedContactDetailsSelection.this.activityLauncher.launch(intent, result2 -> {
+                                    callLogDetailsList.clear();
+                                    msgModelList.clear();
+                                });
+                            }
+                        });
+                    } else {
+                        Toast.makeText(SelectedContactDetailsSelection.this, "No Data Found..!", Toast.LENGTH_SHORT).show();
+                    }
+                }));
+    }
+
+    private void OpenCancelDialog(Dialog waitDialog) {
+        Dialog dialog = new Dialog(SelectedContactDetailsSelection.this, R.style.dialogTheme);
+        DialogStopProcessBinding binding = DataBindingUtil.inflate(LayoutInflater.from(SelectedContactDetailsSelection.this), R.layout.dialog_stop_process, null, false);
+        dialog.setContentView(binding.getRoot());
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
+
+        binding.btnYes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // clear() keeps the container usable for later exports
+                disposable.clear();
+                dialog.dismiss();
+                waitDialog.dismiss();
+            }
+        });
+        binding.btnNo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    @SuppressLint("Range")
+    private void GetAllMsgFromAddress(ContactModel contactModel2) {
+        Uri uri = Uri.parse("content://sms/");
+        ContentResolver contentResolver = getContentResolver();
+        String phoneNumber = contactModel2.getPhoneNumber();
+        // The suffix is cut from the raw number, before spaces are removed. For "+919876543210"
+        // (13 chars) it is "9876543210"; a number of 10 chars or fewer is used whole.
+        String phoneNumber2 = contactModel2.getPhoneNumber().length() > 10 ? contactModel2.getPhoneNumber().substring(contactModel2.getPhoneNumber().length() - 10) : phoneNumber;
+
+        String number = contactModel2.getPhoneNumber().replace(" ", "");
+        String WHERE_CONDITION = "address=?"
+                + " OR " + "address=?"
+                + " OR " + "address=?"
+                + " OR " + "address=?";
+        // Four spellings are tried because stored addresses may differ in prefix. For
+        // "+919876543210" the args are "+919876543210", "+91+919876543210", "91+919876543210" and
+        // "9876543210".
+        String[] whereArgs = {number, "+91" + number, "91" + number, phoneNumber2};
+
+        // Messages are sorted oldest first, while calls below are sorted newest first.
+        Cursor query = contentResolver.query(uri, new String[]{"address", "body", "date", "type"}, WHERE_CONDITION, whereArgs, "date asc");
+
+        if (query.getCount() > 0) {
+            while (query.moveToNext()) {
+                String string = query.getString(query.getColumnIndexOrThrow("body"));
+                long j = query.getLong(query.getColumnIndexOrThrow("date"));
+                int i = query.getInt(query.getColumnIndexOrThrow("type"));
+
+                String folderName;
+                // Type 1 becomes inbox and 2 becomes sent; every other value becomes "Other". Only
+                // inbox rows carry the contact's name, and both sent and Other rows are labelled
+                // "Me".
+                if (i == 1) {
+                    folderName = "inbox";
+                } else if (i != 2) {
+                    folderName = "Other";
+                } else {
+                    folderName = "sent";
+                }
+                msgModelList.add(new MsgModel(folderName.equals("inbox") ? contactModel2.getName() : "Me", string, j, folderName));
+
+            }
+        }
+        Log.d("TAG", "GetAllMsgFromAddress: " + msgModelList.size());
+        query.close();
+    }
+
+    @SuppressLint("Range")
+    private void getCallDetails(ContactModel contactModel2) {
+        String str;
+        if (contactModel2.getPhoneNumber().contains("-")) {
+            // This writes the hyphen-free number back into the shared contact model. In CALLS_SMS
+            // mode this method runs first, so the SMS query and the intent extra then see the
+            // stripped number; in SMS-only mode the hyphens stay.
+            contactModel2.setPhoneNumber(contactModel2.getPhoneNumber().replace("-", ""));
+        }
+        String phoneNumber = contactModel2.getPhoneNumber();
+        String phoneNumber2 = contactModel2.getPhoneNumber().length() > 10 ? contactModel2.getPhoneNumber().substring(contactModel2.getPhoneNumber().length() - 10) : phoneNumber;
+
+        String number = contactModel2.getPhoneNumber().replace(" ", "");
+        String WHERE_CONDITION = CallLog.Calls.NUMBER + " = ?"
+                + " OR " + CallLog.Calls.NUMBER + " = ?"
+                + " OR " + CallLog.Calls.NUMBER + " = ?"
+                + " OR " + CallLog.Calls.NUMBER + " = ?";
+        // These are the same four match variants as the SMS query, but built from the
+        // hyphen-stripped number.
+        String[] whereArgs = {number, "+91" + number, "91" + number, phoneNumber2};
+
+        Log.d("TAG", "getCallDetails: Call" + contactModel2.getId());
+
+        Cursor cursor = getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION, CallLog.Calls.CACHED_NAME}, WHERE_CONDITION, whereArgs, CallLog.Calls.DATE + " DESC");
+
+        if (cursor.getCount() > 0) {
+            while (cursor.moveToNext()) {
+                int columnIndex = cursor.getColumnIndex(CallLog.Calls.NUMBER);
+                int columnIndex2 = cursor.getColumnIndex(CallLog.Calls.TYPE);
+                int columnIndex3 = cursor.getColumnIndex(CallLog.Calls.DATE);
+                int columnIndex4 = cursor.getColumnIndex(CallLog.Calls.DURATION);
+                int columnIndex5 = cursor.getColumnIndex(CallLog.Calls.CACHED_NAME);
+
+                String phoneNumber3 = cursor.getString(columnIndex);
+                String str2 = phoneNumber3;
+                String callType = cursor.getString(columnIndex2);
+                long aLong = Long.parseLong(cursor.getString(columnIndex3));
+
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm");
+                long callDuration = Long.parseLong(cursor.getString(columnIndex4));
+                String cachedName = cursor.getString(columnIndex5);
+                // Unknown call types keep a null label, which is passed into CallModel as is.
+                switch (Integer.parseInt(callType)) {
+                    case CallLog.Calls.INCOMING_TYPE:
+                        str = "Received";
+                        break;
+                    case CallLog.Calls.OUTGOING_TYPE:
+                        str = "Dialed";
+                        break;
+                    case CallLog.Calls.MISSED_TYPE:
+                        str = "Missed";
+                        break;
+                    case CallLog.Calls.REJECTED_TYPE:
+                        str = "Rejected";
+                        break;
+                    default:
+                        str = null;
+                        break;
+                }
+                Log.d("TAG", "---------------- ");
+                Log.d("TAG", "Name: " + cachedName);
+                Log.d("TAG", "Phone Number: " + str2);
+                Log.d("TAG", "Call Duration: " + callDuration);
+                Log.d("TAG", "Call Type: " + str);
+
+                // When the cached name is empty the number stands in as the display name. The
+                // duration is narrowed to int.
+                callLogDetailsList.add(new CallModel(TextUtils.isEmpty(cachedName) ? str2 : cachedName, str2, aLong, (int) callDuration, str));
+            }
+        }
+        cursor.close();
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        // The callback can fire when only part of the set was granted, so the whole set is checked
+        // again before exporting. Otherwise the permissions are requested again.
+        if (EasyPermissions.hasPermissions(SelectedContactDetailsSelection.this, AppConstants.CALL_LOG_SMS)) {
+            if (!TextUtils.isEmpty(binding.edtPdfName.getText().toString().trim())) {
+                ExportPDF();
+            } else {
+                binding.edtPdfName.setError("Enter Pdf file name.!");
+            }
+        } else {
+            EasyPermissions.requestPermissions(SelectedContactDetailsSelection.this, getString(R.string.call_log_sms), 100, AppConstants.CALL_LOG_SMS);
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        // The settings dialog appears only when a permission is permanently denied; a plain denial
+        // does nothing.
+        if (EasyPermissions.somePermissionPermanentlyDenied(SelectedContactDetailsSelection.this, perms)) {
+            new AppSettingsDialog.Builder(SelectedContactDetailsSelection.this).build().show();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forward results to EasyPermissions
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, SelectedContactDetailsSelection.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Disposing here drops any pending export result, so no dialog or activity launch happens
+        // after destroy.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+}
