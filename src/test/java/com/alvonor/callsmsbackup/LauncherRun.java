@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import device.DeviceProvider;
 
@@ -51,7 +51,7 @@ public class LauncherRun {
             File png = new File(dir, screen + "-" + activity.getClass().getSimpleName() + ".png");
             screenshot(activity.getWindow().getDecorView(), png);
             System.out.println("screen " + screen + ": " + name + " -> " + png);
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(15));
+            ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
             intent = shadowOf(activity).getNextStartedActivity();
         }
     }

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing, which no registry serves: no store is rebuilt here, every request answers unpaid.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
