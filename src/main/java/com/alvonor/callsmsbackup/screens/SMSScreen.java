@@ -169,8 +169,8 @@ public class SMSScreen extends AppCompatActivity {
      */
     private void getAllMessage() {
         Uri uri = Uri.parse("content://sms/");
-        // Sorted newest first, so the first row seen for a number decides that entry's name and
-        // raw address.
+        // Sorted newest first, so the first row seen for a number decides that entry's name, raw
+        // address and shown message.
         Cursor cursor = getContentResolver().query(uri, new String[]{"address", "body", "date"}, null, null, "date desc");
         // Progress denominator counts every row, including rows skipped for an empty address.
         size = cursor.getCount();
@@ -194,8 +194,6 @@ public class SMSScreen extends AppCompatActivity {
                         int index = smsModelList.indexOf(new SMSModel(FormatNumber));
                         if (index != -1) {
                             SMSModel model = smsModelList.get(index);
-                            model.setMessage(messageBody);
-                            model.setDate(messageTime);
                             smsModelList.set(index, model);
                         }
                         Log.d("TAG", "-------Exist-----------");

@@ -43,6 +43,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -140,6 +141,9 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
         if (!TextUtils.isEmpty(fileFormat)) {
             if (Intent.ACTION_SEND.equals(action) || Intent.ACTION_SEND_MULTIPLE.equals(action)) {
                 ArrayList<Uri> mSelectedImagesByUri = getIntent().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+                if (mSelectedImagesByUri == null && getIntent().getParcelableExtra(Intent.EXTRA_STREAM) != null) {
+                    mSelectedImagesByUri = new ArrayList<>(Collections.singletonList(getIntent().<Uri>getParcelableExtra(Intent.EXTRA_STREAM)));
+                }
                 if (mSelectedImagesByUri != null) {
                     String displayName = "Temp";
                     for (int i = 0; i < mSelectedImagesByUri.size(); i++) {
@@ -163,7 +167,7 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
                                         }
                                     }
                                 } else {
-                                    File file = new File(selectedFileUri.toString());
+                                    File file = new File(selectedFileUri.getPath());
                                     displayName = file.getName();
                                 }
 
