@@ -141,7 +141,7 @@ public class DeviceProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         Target t = target(uri);
         ContentValues row = new ContentValues(values);
-        if (t.smsType != null) {
+        if (t.smsType != null && !row.containsKey("type")) {
             row.put("type", t.smsType);
         }
         if (t.table.equals("sms") && !row.containsKey("thread_id") && row.getAsString("address") != null) {
