@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import device.DeviceProvider;
@@ -58,6 +62,14 @@ public class LauncherRun {
 
     /** The phone's own providers, as the device stand-in serves them. */
     public static void registerDevice() {
+        // Each run gets a new data dir, but FileProvider keeps the roots of the last one in a static cache.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (String authority : new String[]{"call_log", "sms", "com.android.contacts", "media"}) {
             Robolectric.setupContentProvider(DeviceProvider.class, authority);
         }

@@ -64,7 +64,7 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
     /**
      * Static, so it outlives this screen and is shared by every instance. The fetch methods append
      * to it on an io thread and the main thread reads it afterwards. In this class it is emptied
-     * only when the viewer screen returns a result.
+     * before each fetch and when the viewer screen returns a result.
      */
     public static ArrayList<CallModel> callModelList = new ArrayList<>();
     /**
@@ -296,6 +296,7 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
         disposable.add(Observable.fromCallable(() -> {
                     // Only one fetch runs per export. Each fetch appends to callModelList and sets
                     // startDate and endDate before the viewer is launched.
+                    callModelList.clear();
                     if (DetailType == AppConstants.CallLog) {
                         getCallDetails();
                     } else if (DetailType == AppConstants.DialedCalls) {
