@@ -199,6 +199,7 @@ public class SpecificContactLogTest {
         call("+919876543210", Calls.REJECTED_TYPE, 1699100000000L);
         call("919876543210", Calls.INCOMING_TYPE, 1699200000000L);
         call("09876543210", Calls.INCOMING_TYPE, 1699300000000L);
+        call("9876543210", Calls.VOICEMAIL_TYPE, 1698900000000L);
         sms("919876543210", 1, 1699000000000L, "variant");
         ContactModel dana = new ContactModel("7", "Dana", "9876543210", "9876543210", false);
 
@@ -206,7 +207,7 @@ public class SpecificContactLogTest {
         SelectedContactDetailsSelection selection = Robolectric.buildActivity(SelectedContactDetailsSelection.class, intent).setup().get();
         selection.findViewById(R.id.llCalls).performClick();
         String[] calls = report(export(selection, "calls"));
-        assertEquals(4, calls[2].split("<tr").length - 1);
+        assertEquals(5, calls[2].split("<tr").length - 1);
         assertTrue(calls[2].indexOf(">Received<") < calls[2].indexOf(">Rejected<")
                 && calls[2].indexOf(">Rejected<") < calls[2].indexOf(">Missed<"));
         assertFalse(calls[2].contains("09876543210"));

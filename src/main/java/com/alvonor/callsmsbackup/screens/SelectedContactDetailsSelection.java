@@ -348,7 +348,7 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm");
                 long callDuration = Long.parseLong(cursor.getString(columnIndex4));
                 String cachedName = cursor.getString(columnIndex5);
-                // Unknown call types keep a null label, which is passed into CallModel as is.
+                // Unknown call types get an empty label, as in the general call log report.
                 switch (Integer.parseInt(callType)) {
                     case CallLog.Calls.INCOMING_TYPE:
                         str = "Received";
@@ -363,7 +363,7 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
                         str = "Rejected";
                         break;
                     default:
-                        str = null;
+                        str = "";
                         break;
                 }
                 Log.d("TAG", "---------------- ");
