@@ -188,14 +188,9 @@ public class SMSScreen extends AppCompatActivity {
                     if (FormatNumber.length() > 10) {
                         FormatNumber = FormatNumber.substring(FormatNumber.length() - 10);
                     }
-                    // contains and indexOf rely on SMSModel equality for a model built from the
+                    // contains relies on SMSModel equality for a model built from the
                     // trimmed number alone.
                     if (smsModelList.contains(new SMSModel(FormatNumber))) {
-                        int index = smsModelList.indexOf(new SMSModel(FormatNumber));
-                        if (index != -1) {
-                            SMSModel model = smsModelList.get(index);
-                            smsModelList.set(index, model);
-                        }
                         Log.d("TAG", "-------Exist-----------");
                         Log.d("TAG", "Address: " + phoneNumber);
                         Log.d("TAG", "Message: " + messageBody);
