@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing, which no registry serves: no store is rebuilt here, every request answers unpaid.
 // The connection finishes with BILLING_UNAVAILABLE, product queries return nothing and a purchase
-// flow ends with ITEM_UNAVAILABLE and no purchases, so nothing is ever bought.
+// flow ends with ITEM_UNAVAILABLE and no purchases, so nothing is ever bought; an acknowledgement
+// answers BILLING_UNAVAILABLE.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -50,6 +51,11 @@ public class BillingClient {
         BillingResult result = new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE, "Item is not available for purchase.");
         handler.post(() -> listener.onPurchasesUpdated(result, null));
         return result;
+    }
+
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
+        handler.post(() -> responseListener.onAcknowledgePurchaseResponse(
+                new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "Billing service unavailable on device.")));
     }
 
     public static class Builder {

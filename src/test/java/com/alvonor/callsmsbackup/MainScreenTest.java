@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,9 @@ import com.alvonor.callsmsbackup.screens.SplashScreen;
 import com.alvonor.callsmsbackup.utils.AdConstants;
 import com.alvonor.callsmsbackup.utils.AppConstants;
 import com.alvonor.callsmsbackup.utils.AppPref;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -41,8 +45,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
@@ -330,5 +336,45 @@ public class MainScreenTest {
         assertFalse(AppPref.IsProVersion());
         click(premium, R.id.closeBtn);
         assertTrue(premium.isFinishing());
+    }
+
+    /** A result and a purchase as the billing service would hand them over on a phone. */
+    private static BillingResult result(int code) {
+        return BillingResult.newBuilder().setResponseCode(code).build();
+    }
+
+    private static List<Purchase> bought(boolean acknowledged) throws Exception {
+        return List.of(new Purchase("{\"productId\":\"pro_version\",\"purchaseState\":0,\"purchaseToken\":\"token\","
+                + "\"acknowledged\":" + acknowledged + "}", "signature"));
+    }
+
+    @Test
+    public void acknowledgedPurchaseMakesTheAppPro() throws Exception {
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        premium.onPurchasesUpdated(result(BillingClient.BillingResponseCode.USER_CANCELED), null);
+        assertEquals("Purchase cancelled.", ShadowToast.getTextOfLatestToast());
+        // Bought but not yet acknowledged: the stand-in refuses the acknowledgement, so no pro.
+        premium.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), bought(false));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Purchase not completed.", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppPref.IsProVersion());
+        assertFalse(premium.isFinishing());
+
+        premium.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), bought(true));
+        assertTrue(AppPref.IsProVersion());
+        assertTrue(premium.isFinishing());
+
+        // The next start: the splash waits 3 s with no consent, ad or 10 s fallback timer left behind.
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(splash.isFinishing());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        // and no banner is loaded on the main screen
+        MainScreen main = open();
+        assertEquals(View.GONE, main.findViewById(R.id.frmMainBannerView).getVisibility());
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.bannerView)).getChildCount());
     }
 }

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alvonor.callsmsbackup.R;
 import com.alvonor.callsmsbackup.databinding.ActivityPremiumBinding;
+import com.alvonor.callsmsbackup.utils.AppPref;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
@@ -88,11 +90,38 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (Purchase purchase : purchases) {
+                if (purchase.getProducts().contains(PRODUCT_ID) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                    if (purchase.isAcknowledged()) {
+                        unlockPro();
+                    } else {
+                        // A one-time purchase that is never acknowledged is refunded, so pro waits for it.
+                        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken())
+                                .build();
+                        billingClient.acknowledgePurchase(params, result -> runOnUiThread(() -> {
+                            if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                                unlockPro();
+                            } else {
+                                Toast.makeText(this, "Purchase not completed.", Toast.LENGTH_SHORT).show();
+                            }
+                        }));
+                    }
+                    return;
+                }
+            }
+        }
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
             Toast.makeText(this, "Purchase cancelled.", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, "Purchase not completed.", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private void unlockPro() {
+        AppPref.setProVersion(true);
+        finish();
     }
 
     @Override

@@ -21,10 +21,15 @@ public class AppPref {
     }
 
     /**
-     * Only a completed purchase may set this flag; nothing in the app sets it.
+     * Only a completed purchase may set this flag; PremiumActivity sets it once the billing service
+     * reports the product bought and acknowledged.
      */
     public static boolean IsProVersion() {
         return sharedPreferences.getBoolean(IS_PRO_VERSION, false);
+    }
+
+    public static void setProVersion(boolean value) {
+        sharedPreferences.edit().putBoolean(IS_PRO_VERSION, value).apply();
     }
 
     public static boolean IsTermsAccept() {
