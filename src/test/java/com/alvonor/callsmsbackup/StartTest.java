@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.alvonor.callsmsbackup.screens.MainScreen;
 import com.alvonor.callsmsbackup.screens.SplashScreen;
 import com.alvonor.callsmsbackup.utils.AppConstants;
 import com.alvonor.callsmsbackup.utils.AppPref;
+import com.alvonor.callsmsbackup.utils.HeadlessSmsSendService;
 import com.alvonor.callsmsbackup.utils.MmsReceiver;
 import com.alvonor.callsmsbackup.utils.SmsBroadcastReceiver;
 
@@ -34,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 (splash -> disclosure -> main screen) and job 18 (SMS/MMS receivers in the manifest). */
+/** Job 1 (splash -> disclosure -> main screen), jobs 9 and 18 (what the manifest offers for the default-SMS role). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Context context;
@@ -89,7 +91,7 @@ public class StartTest {
     }
 
     @Test
-    public void smsAndMmsDeliveryFindTheManifestReceivers() {
+    public void smsRoleFindsTheManifestReceiversActivityAndService() {
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> sms = pm.queryBroadcastReceivers(new Intent("android.provider.Telephony.SMS_DELIVER").setPackage(context.getPackageName()), 0);
         assertEquals(1, sms.size());
@@ -101,5 +103,13 @@ public class StartTest {
         assertEquals(1, mms.size());
         assertEquals(MmsReceiver.class.getName(), mms.get(0).activityInfo.name);
         assertEquals("android.permission.BROADCAST_WAP_PUSH", mms.get(0).activityInfo.permission);
+
+        ResolveInfo sendTo = pm.resolveActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:5551234")).setPackage(context.getPackageName()), 0);
+        assertEquals(SplashScreen.class.getName(), sendTo.activityInfo.name);
+        List<ResolveInfo> respond = pm.queryIntentServices(new Intent("android.intent.action.RESPOND_VIA_MESSAGE", Uri.parse("sms:5551234"))
+                .setPackage(context.getPackageName()), 0);
+        assertEquals(1, respond.size());
+        assertEquals(HeadlessSmsSendService.class.getName(), respond.get(0).serviceInfo.name);
+        assertEquals("android.permission.SEND_RESPOND_VIA_MESSAGE", respond.get(0).serviceInfo.permission);
     }
 }
