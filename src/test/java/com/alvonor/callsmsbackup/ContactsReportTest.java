@@ -118,6 +118,17 @@ public class ContactsReportTest {
         assertFalse(table.contains("+919876543210") || table.contains(">Work<") || table.contains("Carl"));
         assertEquals(2, count(table, "alice@mail.test"));
         assertFalse(table.contains("old@mail.test"));
+
+        // With "Unlinked emails as contact" the same phone adds Carl, who has an e-mail and no number.
+        ((CheckBox) form.findViewById(R.id.chkUnEmail)).setChecked(true);
+        intent = export(form);
+        assertTrue(intent.getBooleanExtra("isShowUnLinked", false));
+        viewer = Robolectric.buildActivity(ContactListViewerActivity.class, intent).setup().get();
+        table = viewer.fillDataToTemplate("<table>#table</table>");
+        assertEquals(5, count(table, "<tr"));
+        assertTrue(table.indexOf(">Bob<") < table.indexOf(">Carl<"));
+        assertTrue(table.contains(">Carl</td>\n<td style=\"width: 20%;text-align: center;\"></td>\n"
+                + "<td style=\"width: 10%; text-align: center;\"></td>\n<td style=\"width: 30%;text-align: center;\"><strong>carl@mail.test</td>"));
     }
 
     @Test

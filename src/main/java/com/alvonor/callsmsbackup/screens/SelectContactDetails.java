@@ -256,7 +256,8 @@ public class SelectContactDetails extends AppCompatActivity implements View.OnCl
         });
     }
 
-    // Fills contactModelList with every phone number of each contact, plus name and email when selected.
+    // Fills contactModelList with every phone number of each contact, plus name and email when selected,
+    // and with the unlinked-email option a row for each contact that has an email and no number.
     private void ReadContacts() {
 
         // The list keeps this order, sorted by display name ascending.
@@ -287,14 +288,14 @@ public class SelectContactDetails extends AppCompatActivity implements View.OnCl
 
             while (cur.moveToNext()) {
 
-                Cursor emailCur = null;
                 String id = cur.getString(cur.getColumnIndex(ContactsContract.Contacts._ID));
 
                 if (binding.chkName.isChecked()){
                     name = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 }
 
-                // Contacts without a phone number add no row at all, even if they have an email.
+                // Contacts without a phone number add a row only with the unlinked-email option,
+                // and only when they have an email; its number and type stay empty.
                 if (cur.getInt(cur.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)) > 0) {
 
                         final String[] PROJECTION_NUM = {ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.TYPE};
@@ -395,24 +396,7 @@ public class SelectContactDetails extends AppCompatActivity implements View.OnCl
                         // gets the same email.
                         String email = null;
                         if (binding.chkEmail.isChecked()) {
-                            final String[] PROJECTION_EMAIL = {ContactsContract.CommonDataKinds.Email.DATA};
-                            emailCur = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI,
-                                    PROJECTION_EMAIL,
-                                    ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?",
-                                    new String[]{id},
-                                    null);
-                            if (emailCur.getCount() > 0) {
-                                // Only the last email address of the contact is kept
-                                while (emailCur.moveToNext()) {
-                                    email = emailCur.getString(
-                                            emailCur.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
-
-                                }
-
-                            }
-                            // Closed per phone number, since a new email cursor is opened for each
-                            // one.
-                            emailCur.close();
+                            email = ReadEmail(cr, id);
                         }
 
                         Log.d("TAG", "------------------");
@@ -448,6 +432,11 @@ public class SelectContactDetails extends AppCompatActivity implements View.OnCl
                     // reuses the variable.
                     pCur.close();
 
+                } else if (binding.chkUnEmail.isChecked()) {
+                    String email = ReadEmail(cr, id);
+                    if (email != null) {
+                        contactModelList.add(new ContactModel(id, name, "", "", "", email));
+                    }
                 }
 
             }
@@ -456,6 +445,29 @@ public class SelectContactDetails extends AppCompatActivity implements View.OnCl
         if (cur != null) {
             cur.close();
         }
+    }
+
+    // The last email address of the contact, or null when it has none. The cursor is closed on
+    // each call, since a new one is opened for each phone number.
+    private String ReadEmail(ContentResolver cr, String id) {
+        String email = null;
+        final String[] PROJECTION_EMAIL = {ContactsContract.CommonDataKinds.Email.DATA};
+        Cursor emailCur = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI,
+                PROJECTION_EMAIL,
+                ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?",
+                new String[]{id},
+                null);
+        if (emailCur.getCount() > 0) {
+            // Only the last email address of the contact is kept
+            while (emailCur.moveToNext()) {
+                email = emailCur.getString(
+                        emailCur.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
+
+            }
+
+        }
+        emailCur.close();
+        return email;
     }
 
     @Override
