@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * The one-time purchase offer. The price comes from the billing service; buying opens its
- * purchase flow.
+ * purchase flow, and a purchase that the service reports bought and acknowledged makes the app pro.
  */
 public class PremiumActivity extends AppCompatActivity implements PurchasesUpdatedListener {
     private static final String PRODUCT_ID = "pro_version";
