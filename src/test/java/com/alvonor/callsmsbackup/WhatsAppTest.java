@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.OpenableColumns;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,6 +87,11 @@ public class WhatsAppTest {
         public Uri insert(Uri uri, ContentValues v) { return null; }
         public int delete(Uri uri, String s, String[] a) { return 0; }
         public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A provider that knows no type for what it serves. */
+    public static class UntypedProvider extends ChatProvider {
+        public String getType(Uri uri) { return null; }
     }
 
     @Before
@@ -189,6 +195,28 @@ public class WhatsAppTest {
         Files.write(other.toPath(), CHAT.getBytes(StandardCharsets.UTF_8));
         send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(other));
         assertEquals("||", Robolectric.buildActivity(WhatsAppChatReader.class, send).setup().get().fillDataToTemplate("#report_name||#chat"));
+    }
+
+    @Test
+    public void providerNameWithAFolderOrNoTypeIsHandled() throws Exception {
+        // A display name with a folder part: the copy goes into the temp dir under the file's own name.
+        Robolectric.setupContentProvider(ChatProvider.class, "com.whatsapp.provider.media");
+        new File(app.getCacheDir(), "Chats").mkdirs();
+        Files.write(new File(app.getCacheDir(), "Chats/WhatsApp Chat with Bob.txt").toPath(), CHAT.getBytes(StandardCharsets.UTF_8));
+        Intent send = new Intent(app, WhatsAppChatReader.class).setAction(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.whatsapp.provider.media/Chats%2FWhatsApp%20Chat%20with%20Bob.txt"));
+        String report = Robolectric.buildActivity(WhatsAppChatReader.class, send).setup().get().fillDataToTemplate(TEMPLATE);
+        assertTrue(report, report.startsWith("WhatsApp Chat with Bob|"));
+        assertEquals(3, rows(report).size());
+        assertEquals(Arrays.asList("WhatsApp Chat with Bob.txt"), Arrays.asList(new File(AppConstants.getTempDirectory(app)).list()));
+
+        // A file whose type the provider does not know is not read, and the loading view goes away.
+        Robolectric.setupContentProvider(UntypedProvider.class, "untyped");
+        send.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://untyped/WhatsApp%20Chat%20with%20Bob.txt"));
+        WhatsAppChatReader reader = Robolectric.buildActivity(WhatsAppChatReader.class, send).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, reader.findViewById(R.id.call_lottie).getVisibility());
+        assertEquals("||", reader.fillDataToTemplate("#report_name||#chat"));
     }
 
     /** side|name|date|message of each bubble in the report. */

@@ -131,7 +131,7 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(voids -> {
             binding.callLottie.setVisibility(View.GONE);
             loadUrl();
-        }));
+        }, throwable -> binding.callLottie.setVisibility(View.GONE)));
 
     }
 
@@ -153,17 +153,19 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
                         Log.d("TAG", "ReadTextFile: " + fileType);
 
                         if (selectedFileUri.getScheme() != null) {
-                            if (fileType.equals("txt")) {
+                            if ("txt".equals(fileType)) {
                                 if (selectedFileUri.getScheme().equals("content")) {
                                     Cursor cursor = getContentResolver().query(selectedFileUri, null, null, null, null);
                                     if (cursor != null) {
                                         try {
                                             if (cursor.moveToFirst()) {
-                                                displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                                                displayName = new File(cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))).getName();
                                                 cursor.close();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                        } finally {
+                                            cursor.close();
                                         }
                                     }
                                 } else {
@@ -242,6 +244,7 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
                                             }
                                             lineCount++;
                                         } while (line != null);
+                                        bufferedReader.close();
 
                                         whatsAppMsgModelList.add(whatsAppMsgModel);
 
