@@ -3,10 +3,12 @@ package com.alvonor.callsmsbackup;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -48,6 +51,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class SmsViewerTest {
     private final TestScheduler io = new TestScheduler();
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+
+    /** The SMS store as a phone serves it to an app without READ_SMS. */
+    public static class DeniedSmsProvider extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { throw new SecurityException("Permission Denial: reading sms"); }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues v) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
 
     @Before
     public void setUp() {
@@ -220,6 +233,24 @@ public class SmsViewerTest {
         SMSScreen smsScreen = start(SMSScreen.class, new Intent(RuntimeEnvironment.getApplication(), SMSScreen.class));
         assertEquals(View.VISIBLE, smsScreen.findViewById(R.id.txtNodata).getVisibility());
         assertEquals(0, ((RecyclerView) smsScreen.findViewById(R.id.recycle)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unreadableSmsStoreEndsLoading() {
+        Robolectric.setupContentProvider(DeniedSmsProvider.class, "sms");
+        SMSScreen smsScreen = Robolectric.buildActivity(SMSScreen.class,
+                new Intent(RuntimeEnvironment.getApplication(), SMSScreen.class)).setup().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        io.triggerActions();
+        ShadowLooper.idleMainLooper();
+        assertFalse(progress.isShowing());
+        assertEquals(View.VISIBLE, smsScreen.findViewById(R.id.txtNodata).getVisibility());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgListScreen.class);
+        intent.putExtra("sms", new SMSModel("Ravi", "9876543210", "9876543210", "Hi", at(11, 9, 0)));
+        MsgListScreen msgList = start(MsgListScreen.class, intent);
+        assertEquals(View.GONE, msgList.findViewById(R.id.progressBar).getVisibility());
+        assertEquals("No Data Found..!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -111,6 +111,9 @@ public class MsgListScreen extends AppCompatActivity implements View.OnClickList
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
             binding.progressBar.setVisibility(View.GONE);
             setAdapter();
+        }, throwable -> {
+            binding.progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, "No Data Found..!", Toast.LENGTH_SHORT).show();
         }));
     }
 

@@ -121,6 +121,9 @@ public class SMSScreen extends AppCompatActivity {
                     dialog.dismiss();
                     setAdapter();
                     CheckNoData();
+                }, throwable -> {
+                    dialog.dismiss();
+                    CheckNoData();
                 }));
 
 
@@ -172,6 +175,9 @@ public class SMSScreen extends AppCompatActivity {
         // Sorted newest first, so the first row seen for a number decides that entry's name, raw
         // address and shown message.
         Cursor cursor = getContentResolver().query(uri, new String[]{"address", "body", "date"}, null, null, "date desc");
+        if (cursor == null) {
+            return;
+        }
         // Progress denominator counts every row, including rows skipped for an empty address.
         size = cursor.getCount();
         if (cursor.getCount() > 0) {
