@@ -209,12 +209,14 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
             if (isValidFile) {
                 disposable.add(Observable.fromCallable(() -> {
                     smsBackupModelArrayList.addAll(readSMSXMLFileToRestore());
-                    if (EasyPermissions.hasPermissions(this, AppConstants.WRITE_CALL_LOG)) {
+                    if (EasyPermissions.hasPermissions(this, AppConstants.READ_SMS)) {
                         Log.d("TAG", "onClick: size " + smsBackupModelArrayList.size());
                         if (smsBackupModelArrayList.size() > 0) {
-                            for (int i = 0; i < smsBackupModelArrayList.size(); i++) {
+                            // Cancel and onDestroy dispose the task, which interrupts this io thread.
+                            for (int i = 0; i < smsBackupModelArrayList.size() && !Thread.currentThread().isInterrupted(); i++) {
 
-                                saveSms(smsBackupModelArrayList.get(i), "inbox");
+                                // A sent message goes back to the sent box, any other to the inbox.
+                                saveSms(smsBackupModelArrayList.get(i), String.valueOf(Telephony.Sms.MESSAGE_TYPE_SENT).equals(smsBackupModelArrayList.get(i).getMsgType()) ? "sent" : "inbox");
                                 counter++;
                                 runOnUiThread(new Runnable() {
                                     @SuppressLint("SetTextI18n")
@@ -233,11 +235,11 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
 
                             }
                         }
-                        try {
-                            inputStream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                    }
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                     return false;
                 }).subscribeOn(Schedulers.io())
@@ -273,7 +275,11 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                 dialog.dismiss();
                 dialogRestore.dismiss();
                 Toast.makeText(RestoreActivity.this, "Total " + counter + (isFromCallBackup ? " Call Log" : " SMS") + " Restored Successfully", Toast.LENGTH_SHORT).show();
-                disposable.dispose();
+                // clear() keeps the container usable for a later restore
+                disposable.clear();
+                // The restore has read the chosen stream, so the file is chosen again for another one.
+                isValidFile = false;
+                binding.txtFileName.setText("No File Selected");
             }
         });
         dialogBinding.btnNo.setOnClickListener(new View.OnClickListener() {
@@ -333,7 +339,8 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                     if (EasyPermissions.hasPermissions(this, AppConstants.WRITE_CALL_LOG)) {
                         Log.d("TAG", "onClick: size " + callModelList.size());
                         if (callModelList.size() > 0) {
-                            for (int i = 0; i < callModelList.size(); i++) {
+                            // Cancel and onDestroy dispose the task, which interrupts this io thread.
+                            for (int i = 0; i < callModelList.size() && !Thread.currentThread().isInterrupted(); i++) {
                                 saveCallLog(callModelList.get(i));
                                 counter++;
                                 runOnUiThread(new Runnable() {
@@ -353,11 +360,11 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
 
                             }
                         }
-                        try {
-                            inputStream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                    }
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                     return false;
                 }).subscribeOn(Schedulers.io())
@@ -398,8 +405,13 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                     Element element2 = (Element) itemNode;
 
                     callModel.setPhoneNumber(getValue("phoneNumber", element2));
-                    callModel.setTime(Long.parseLong(getValue("dateTime", element2)));
-                    callModel.setDuration(Integer.parseInt(getValue("callDuration", element2)));
+                    try {
+                        callModel.setTime(Long.parseLong(getValue("dateTime", element2)));
+                        callModel.setDuration(Integer.parseInt(getValue("callDuration", element2)));
+                    } catch (NumberFormatException e) {
+                        // A record without a time or duration is skipped; the rest are still read.
+                        continue;
+                    }
                     callModel.setType(getValue("logType", element2));
 
                 }
@@ -435,7 +447,12 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                     smsBackupModel.setSeen(getValue(AppConstants.SEEN, element2));
                     smsBackupModel.setPerson(getValue(AppConstants.PERSON, element2));
                     smsBackupModel.setMsgBody(getValue(AppConstants.MSG_BODY, element2));
-                    smsBackupModel.setMsgTime(Long.parseLong(getValue(AppConstants.MSG_TIME, element2)));
+                    try {
+                        smsBackupModel.setMsgTime(Long.parseLong(getValue(AppConstants.MSG_TIME, element2)));
+                    } catch (NumberFormatException e) {
+                        // A record without a time is skipped; the rest are still read.
+                        continue;
+                    }
                     smsBackupModel.setMsgType(getValue(AppConstants.MSG_TYPE, element2));
                     smsBackupModel.setRead(getValue(AppConstants.READ, element2));
                     smsBackupModel.setStatus(getValue(AppConstants.STATUS, element2));
@@ -455,7 +472,7 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
     private Boolean readCallXMLFileToValidate(Uri uri) throws FileNotFoundException {
         Boolean isValidFile = false;
         InputStream inputStream = getContentResolver().openInputStream(uri);
-        try {
+        try (inputStream) {
             DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = db.parse(inputStream);
             Element element = doc.getDocumentElement();
@@ -484,7 +501,7 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
     private Boolean readSMSXMLFileToValidate(Uri uri) throws FileNotFoundException {
         Boolean isValidFile = false;
         InputStream inputStream = getContentResolver().openInputStream(uri);
-        try {
+        try (inputStream) {
             DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = db.parse(inputStream);
             doc.getDocumentElement().normalize();
@@ -644,7 +661,7 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                     Intent setSmsAppIntent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
                     setSmsAppIntent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, getPackageName());
                     activityLauncher.launch(setSmsAppIntent, result -> {
-                        if (result.getData() != null) {
+                        if (result.getResultCode() == Activity.RESULT_OK) {
                             openSMSFileChooser();
                         }
                     });
@@ -671,6 +688,9 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                 if (result.getData() != null) {
                     Uri uri = result.getData().getData();
                     try {
+                        if (this.inputStream != null) {
+                            this.inputStream.close();
+                        }
                         this.inputStream = getContentResolver().openInputStream(uri);
                         if (this.inputStream != null) {
                             isValidFile = readSMSXMLFileToValidate(uri);
@@ -682,7 +702,7 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_SHORT).show();
                             }
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -704,6 +724,9 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                 Uri uri = result.getData().getData();
                 File file = new File(uri.getPath());
                 try {
+                    if (this.inputStream != null) {
+                        this.inputStream.close();
+                    }
                     this.inputStream = getContentResolver().openInputStream(uri);
                     if (this.inputStream != null) {
                         isValidFile = readCallXMLFileToValidate(uri);
@@ -715,7 +738,7 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                             Toast.makeText(this, "Please select valid file", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
