@@ -286,11 +286,17 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
                         // dialog.
                         OpenShareDialog(FileName, size);
 
+                    }, throwable -> {
+                        // A failure while reading or writing the entries
+                        dialog.dismiss();
+                        fileOutputStream.close();
+                        Toast.makeText(BackupRestoreActivity.this, "Failed call log backup", Toast.LENGTH_SHORT).show();
                     }));
         } catch (Exception e) {
             // Only failures while opening the file or writing the root tag arrive here. An error
-            // thrown inside the background callable does not reach this block.
+            // thrown inside the background callable goes to the error handler above.
             dialog.dismiss();
+            Toast.makeText(BackupRestoreActivity.this, "Failed call log backup", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -548,8 +554,13 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
                         dialog.dismiss();
                         xmlSerializer.endDocument();
                         xmlSerializer.flush();
+                        fileOutputStream.close();
                         OpenShareDialog(FileName, size);
 
+                    }, throwable -> {
+                        dialog.dismiss();
+                        fileOutputStream.close();
+                        Toast.makeText(BackupRestoreActivity.this, "Failed SMS backup", Toast.LENGTH_SHORT).show();
                     }));
         } catch (Exception e) {
 
