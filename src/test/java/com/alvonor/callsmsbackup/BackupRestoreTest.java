@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alvonor.callsmsbackup.screens.BackupRestoreActivity;
 import com.alvonor.callsmsbackup.screens.RestoreActivity;
+import com.alvonor.callsmsbackup.utils.AppConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,7 @@ import io.reactivex.schedulers.TestScheduler;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,7 +132,10 @@ public class BackupRestoreTest {
     }
 
     private RestoreActivity restoreCalls(File file) {
-        RestoreActivity screen = start(RestoreActivity.class, "isFromCallBackup", true);
+        return restoreCallsOn(start(RestoreActivity.class, "isFromCallBackup", true), file);
+    }
+
+    private RestoreActivity restoreCallsOn(RestoreActivity screen, File file) {
         screen.findViewById(R.id.btnChooseFile).performClick();
         answerChooser(screen, file);
         assertEquals("Selected File", ((TextView) screen.findViewById(R.id.txtFileName)).getText().toString());
@@ -298,5 +304,70 @@ public class BackupRestoreTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the set-back dialog
         run();
         assertEquals(0, rows(SMS, SMS_COLS).size());
+    }
+
+    @Test
+    public void smsRestoreNeedsNoCallLogPermissionAndKeepsSentMessagesSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_CALL_LOG);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sms.xml");
+        Files.write(file.toPath(), ("<chatBackUp><chat><threadID>1</threadID><address>+15550001</address><messageBody>in</messageBody>"
+                + "<messageType>1</messageType><messageTime>5</messageTime></chat><chat><threadID>1</threadID><address>+15550001</address>"
+                + "<messageBody>out</messageBody><messageType>2</messageType><messageTime>6</messageTime></chat></chatBackUp>").getBytes());
+        RestoreActivity restore = start(RestoreActivity.class, "isFromCallBackup", false);
+        shadowOf(restore.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
+        shadowOf(restore.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
+        restore.findViewById(R.id.btnChooseFile).performClick();
+        answerChooser(restore, file);
+        restore.findViewById(R.id.btnRestore).performClick();
+        run();
+        assertEquals(Arrays.asList("[+15550001, in, 5, 1]", "[+15550001, out, 6, 2]"), rows(SMS, SMS_COLS));
+        List<String> boxes = new ArrayList<>();
+        for (ShadowContentResolver.InsertStatement insert : shadowOf(restore.getContentResolver()).getInsertStatements()) {
+            boxes.add(insert.getUri().toString());
+        }
+        assertEquals(Arrays.asList("content://sms/inbox", "content://sms/sent"), boxes);
+    }
+
+    @Test
+    public void aCancelledCallRestoreCanBeRunAgain() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "calls.xml");
+        Files.write(file.toPath(), ("<callLogBackup><callLog><phoneNumber>+15550001</phoneNumber><dateTime>5</dateTime>"
+                + "<callDuration>1</callDuration><logType>1</logType></callLog></callLogBackup>").getBytes());
+        RestoreActivity restore = start(RestoreActivity.class, "isFromCallBackup", true);
+        restore.findViewById(R.id.btnChooseFile).performClick();
+        answerChooser(restore, file);
+        restore.findViewById(R.id.btnRestore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        restoreCallsOn(restore, file);
+        assertEquals(Arrays.asList("[+15550001, 5, 1, 1]"), rows(CALLS, CALL_COLS));
+    }
+
+    @Test
+    public void backupFailuresAreReported() throws Exception {
+        insert(CALLS, "number", "+15550001", "date", DAY, "type", 1); // no duration: reading it throws
+        BackupRestoreActivity calls = start(BackupRestoreActivity.class, "isCallLogDialog", true);
+        ((EditText) calls.findViewById(R.id.edtPdfName)).setText("calls");
+        calls.findViewById(R.id.btnExport).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        run();
+        assertFalse(progress.isShowing());
+        assertEquals("Failed call log backup", ShadowToast.getTextOfLatestToast());
+
+        insert(SMS, "body", "draft", "date", DAY); // no address, so no thread: writing it throws
+        BackupRestoreActivity sms = start(BackupRestoreActivity.class, "isCallLogDialog", false);
+        ((EditText) sms.findViewById(R.id.edtPdfName)).setText("sms");
+        sms.findViewById(R.id.btnExport).performClick();
+        progress = ShadowDialog.getLatestDialog();
+        run();
+        assertFalse(progress.isShowing());
+        assertEquals("Failed SMS backup", ShadowToast.getTextOfLatestToast());
+
+        // Saving to Downloads without the temp file leaves no empty record behind.
+        assertNull(AppConstants.SaveXMLFile("gone.xml", sms));
+        assertEquals("Error When Creating", ShadowToast.getTextOfLatestToast());
+        try (Cursor c = resolver.query(Uri.parse("content://media/external/file"), null, null, null, null)) {
+            assertEquals(0, c.getCount());
+        }
     }
 }

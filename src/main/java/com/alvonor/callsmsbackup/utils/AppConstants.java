@@ -243,8 +243,8 @@ public class AppConstants {
     }
 
     /**
-     * If nothing can open url, the privacy policy page is opened instead. That second start is not
-     * caught.
+     * If nothing can open url, the privacy policy page is opened instead. If nothing can open that
+     * either, the error is only printed.
      */
     public static void openUrl(Context mContext, String url) {
 
@@ -254,7 +254,11 @@ public class AppConstants {
         try {
             mContext.startActivity(i);
         } catch (ActivityNotFoundException e) {
-            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PRIVACY_POLICY_URL)));
+            try {
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PRIVACY_POLICY_URL)));
+            } catch (ActivityNotFoundException e2) {
+                e2.printStackTrace();
+            }
         }
     }
 
@@ -402,17 +406,17 @@ public class AppConstants {
     }
 
     /**
-     * Returns null when the query gives no row.
+     * Returns null when the query gives no cursor or no row.
      */
     public static String GetPathFromUri(Context context, String contentUri) {
         String res = null;
         String[] proj = {MediaStore.Images.Media.DATA};
-        Cursor cursor = context.getContentResolver().query(Uri.parse(contentUri), proj, null, null, null);
-        if (cursor.moveToFirst()) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            res = cursor.getString(column_index);
+        try (Cursor cursor = context.getContentResolver().query(Uri.parse(contentUri), proj, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                res = cursor.getString(column_index);
+            }
         }
-        cursor.close();
         return res;
     }
 
@@ -443,21 +447,19 @@ public class AppConstants {
             if (output == null) {
                 throw new IOException("Failed to get output stream.");
             }
-            try {
-                // The source must already exist in the temp directory under fileName.
-                FileInputStream inStream = new FileInputStream(new File(AppConstants.getTempDirectory(context), fileName));
-                // Channel transfer needs a FileOutputStream. If the provider gives another stream
-                // type, the cast throws and the catch below absorbs it.
-                FileOutputStream outStream = (FileOutputStream) context.getContentResolver().openOutputStream(fileUri);
+            // The source must already exist in the temp directory under fileName.
+            // Channel transfer needs a FileOutputStream. If the provider gives another stream
+            // type, the cast throws, and the catch below hands it on as a failed record.
+            try (FileInputStream inStream = new FileInputStream(new File(AppConstants.getTempDirectory(context), fileName));
+                 FileOutputStream outStream = (FileOutputStream) context.getContentResolver().openOutputStream(fileUri)) {
                 FileChannel inChannel = inStream.getChannel();
                 FileChannel outChannel = outStream.getChannel();
                 inChannel.transferTo(0, inChannel.size(), outChannel);
                 outStream.flush();
-                outStream.close();
-                inStream.close();
             } catch (Exception exception) {
-                // A copy failure is only printed. The record stays, and its Uri is still returned.
+                // A copy failure leaves an empty record: it is removed below like a failed one.
                 exception.printStackTrace();
+                throw new IOException(exception);
             }
 
         } catch (IOException ex) {
@@ -465,6 +467,7 @@ public class AppConstants {
             if (fileUri != null) {
                 Toast.makeText(context, "Error When Creating", Toast.LENGTH_SHORT).show();
                 resolver.delete(fileUri, null, null);
+                fileUri = null;
             }
         } finally {
             if (output != null) {
@@ -475,7 +478,7 @@ public class AppConstants {
                 }
             }
         }
-        // Null only when the insert failed.
+        // Null when the record could not be created or filled.
         return fileUri;
     }
 
@@ -490,15 +493,13 @@ public class AppConstants {
                 dir.mkdir();
             }
             File file = new File(dir, fileName);
-            FileOutputStream outStream = new FileOutputStream(file);
-
-            FileInputStream inStream = new FileInputStream(new File(AppConstants.getTempDirectory(context), fileName));
-            FileChannel inChannel = inStream.getChannel();
-            FileChannel outChannel = outStream.getChannel();
-            inChannel.transferTo(0, inChannel.size(), outChannel);
-            outStream.flush();
-            outStream.close();
-            inStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(file);
+                 FileInputStream inStream = new FileInputStream(new File(AppConstants.getTempDirectory(context), fileName))) {
+                FileChannel inChannel = inStream.getChannel();
+                FileChannel outChannel = outStream.getChannel();
+                inChannel.transferTo(0, inChannel.size(), outChannel);
+                outStream.flush();
+            }
 
             // The media scan runs only up to API 29.
             if (Build.VERSION.SDK_INT <= 29) {
@@ -525,30 +526,28 @@ public class AppConstants {
     }
 
     /**
-     * inputPath is a content URI string. Errors are printed, not rethrown, despite the throws
-     * clause.
+     * inputPath is a content URI string. Errors are printed and rethrown as IOException.
      */
     public static void copyFile(String inputPath, String outputPath, Context c) throws IOException {
-        try {
-            ParcelFileDescriptor parcelFD = c.getContentResolver().openFileDescriptor(
-                    Uri.parse(inputPath), "r");
+        try (ParcelFileDescriptor parcelFD = c.getContentResolver().openFileDescriptor(
+                Uri.parse(inputPath), "r")) {
             FileDescriptor fd = parcelFD.getFileDescriptor();
-            FileInputStream inputstream = new FileInputStream(fd);
-            FileOutputStream outputStream = new FileOutputStream(outputPath);
-            FileChannel inChannel = inputstream.getChannel();
-            FileChannel outChannel = outputStream.getChannel();
-            inChannel.transferTo(0, inChannel.size(), outChannel);
-            inputstream.close();
-            outputStream.close();
+            try (FileInputStream inputstream = new FileInputStream(fd);
+                 FileOutputStream outputStream = new FileOutputStream(outputPath)) {
+                FileChannel inChannel = inputstream.getChannel();
+                FileChannel outChannel = outputStream.getChannel();
+                inChannel.transferTo(0, inChannel.size(), outChannel);
+            }
         } catch (Exception exception) {
             exception.printStackTrace();
+            throw new IOException(exception);
         }
 
     }
 
     /**
-     * Moves to 23:59:59 of the same day in the default time zone, keeping milliseconds. For
-     * example, 10:15:30.250 becomes 23:59:59.250.
+     * Moves to 23:59:59.999 of the same day in the default time zone. For example, 10:15:30.250
+     * becomes 23:59:59.999.
      */
     public static long EndGetDate(long date) {
         long startDate = 0;
@@ -557,6 +556,7 @@ public class AppConstants {
         c.set(Calendar.HOUR_OF_DAY, 23);
         c.set(Calendar.MINUTE, 59);
         c.set(Calendar.SECOND, 59);
+        c.set(Calendar.MILLISECOND, 999);
         startDate = c.getTimeInMillis();
 
         Log.d("TAG", "EndGetDate: " + c.getTimeInMillis());
@@ -564,8 +564,7 @@ public class AppConstants {
     }
 
     /**
-     * Moves to 00:00:00 of the same day, keeping milliseconds. For example, 10:15:30.250 becomes
-     * 00:00:00.250.
+     * Moves to 00:00:00.000 of the same day. For example, 10:15:30.250 becomes 00:00:00.000.
      */
     public static long StartGetDate(long data) {
         long startDate = 0;
@@ -574,6 +573,7 @@ public class AppConstants {
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         startDate = c.getTimeInMillis();
         Log.d("TAG", "EndGetDate:  startDate " + c.getTimeInMillis());
         return startDate;
