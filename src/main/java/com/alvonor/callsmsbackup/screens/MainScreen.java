@@ -77,7 +77,7 @@ public class MainScreen extends AppCompatActivity implements View.OnClickListene
         binding = DataBindingUtil.setContentView(this, R.layout.main_screen);
         deleteTempFile(this);
         // LoadAd reads mainContext, so it must be assigned before LoadAd runs.
-        mainContext = MainScreen.this;
+        mainContext = getApplicationContext();
         MainScreen.LoadAd();
         loadBannerAd(this, binding.frmMainBannerView, binding.frmShimmer, binding.bannerView);
     }

@@ -48,9 +48,11 @@ public class SplashScreen extends AppCompatActivity {
 
     /**
      * Ad_Show decides whether the timer, the retry or the loaded ad may still act.
-     * openMainActivity clears it, so the first path to navigate disables the rest.
+     * openMainActivity clears it, so the first path to navigate disables the rest; onDestroy clears it too.
      */
     boolean Ad_Show = true;
+
+    Handler mHandler;
 
     /**
      * These fields are static and outlive the activity, so every new splash instance resets them.
@@ -75,20 +77,27 @@ public class SplashScreen extends AppCompatActivity {
         // the next screen opens after a fixed 3000 ms.
         if (!AppPref.IsProVersion()) {
             //background handler for run time for open app with delay
-            Handler mHandler = new Handler(getMainLooper());
+            mHandler = new Handler(getMainLooper());
 
             //here make delay for open app
             mHandler.postDelayed(new OpenMainRunnable(), 10000);
             fornpa();
         } else {
             //background handler for run time for open app with delay
-            Handler mHandler = new Handler(getMainLooper());
+            mHandler = new Handler(getMainLooper());
 
             //here make delay for open app
             mHandler.postDelayed(new OpenMainRunnable(), 3000);
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Ad_Show = false;
+        mHandler.removeCallbacksAndMessages(null);
+    }
 
     private void setStatusbarColor() {
         // Set the status bar to white on lollipop or above
@@ -149,11 +158,12 @@ public class SplashScreen extends AppCompatActivity {
                                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
                                         Log.d("CONSENT", "onConsentFormDismissed: consent");
                                         afternpa();
+                                        return;
                                     }
                                     // Handle dismissal by reloading form.
                                     Log.d("CONSENT", "onConsentFormDismissed: dismiss consent");
-                                    // Runs after every dismissal, so the form is loaded again and
-                                    // shown again while the status stays REQUIRED.
+                                    // Runs after a dismissal without consent, so the form is loaded
+                                    // again and shown again while the status stays REQUIRED.
                                     loadForm();
                                 });
                     } else {
@@ -220,7 +230,7 @@ public class SplashScreen extends AppCompatActivity {
         public void onAdFailedToLoad(LoadAdError adError) {
             // After a failed load, waits 3000 ms and then opens the next screen, unless another
             // path already has.
-            new Handler().postDelayed(new RetryOpenMainRunnable(), 3000);
+            mHandler.postDelayed(new RetryOpenMainRunnable(), 3000);
         }
 
         @Override
