@@ -6,6 +6,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.CallLog;
@@ -28,14 +30,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import device.DeviceProvider;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,5 +205,75 @@ public class CallLogReportTest {
         export(screen, "x", R.id.llMissedCalls);
         assertEquals("No Data Found..!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** A device provider that keeps the cursors it hands out; once armed, its next query waits until the test opens it. */
+    public static class Gate extends DeviceProvider {
+        static final List<Cursor> cursors = new CopyOnWriteArrayList<>();
+        static volatile int state; // 1 armed, 2 held, 0 open
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (state == 1) {
+                state = 2;
+                while (state == 2) {
+                    Thread.yield();
+                }
+            }
+            Cursor c = super.query(uri, projection, selection, args, order);
+            cursors.add(c);
+            return c;
+        }
+    }
+
+    /** On two io threads: the first export is held in its first query and cancelled, a second one runs, then the first goes on. */
+    static void cancelThenExportAgain(Runnable export) throws Exception {
+        ExecutorService io = Executors.newFixedThreadPool(2);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io));
+        Gate.state = 1;
+        export.run();
+        while (Gate.state == 1) {
+            Thread.yield();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        export.run();
+        Thread.sleep(500); // time for the second export to finish, if nothing holds it
+        Gate.state = 0;
+        io.shutdown();
+        assertTrue(io.awaitTermination(10, TimeUnit.SECONDS));
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        idle();
+    }
+
+    @Test
+    public void unknownNumberRowHasNoPlaceholderAndEveryExportClosesItsCursor() {
+        Robolectric.setupContentProvider(Gate.class, "call_log");
+        Gate.cursors.clear();
+        call("", null, at(2024, 6, 12, 9, 0), 5, CallLog.Calls.INCOMING_TYPE);
+        CallLogDetailsScreen screen = Robolectric.buildActivity(CallLogDetailsScreen.class).setup().get();
+        for (int card : new int[]{R.id.llDialedCalls, R.id.llMissedCalls, R.id.llReceivedCalls, R.id.llCallLog}) {
+            export(screen, "x", card);
+        }
+        assertEquals(4, Gate.cursors.size());
+        for (Cursor c : Gate.cursors) {
+            assertTrue(c.isClosed());
+        }
+        CallLogDetailViewerScreen viewer = Robolectric.buildActivity(CallLogDetailViewerScreen.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertFalse(viewer.fillDataToTemplate("#table").contains("#name"));
+        // a row without a name shows its number
+        CallLogDetailsScreen.callModelList.get(0).setPhoneNumber("5556");
+        assertTrue(viewer.fillDataToTemplate("#table").contains(">5556<"));
+    }
+
+    @Test
+    public void exportAfterACancelledOneHasItsRowsOnce() throws Exception {
+        Robolectric.setupContentProvider(Gate.class, "call_log");
+        call("5551", "Ann", at(2024, 6, 12, 9, 0), 5, CallLog.Calls.OUTGOING_TYPE);
+        CallLogDetailsScreen screen = Robolectric.buildActivity(CallLogDetailsScreen.class).setup().get();
+        cancelThenExportAgain(() -> export(screen, "x", 0));
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(1, CallLogDetailsScreen.callModelList.size());
     }
 }

@@ -215,11 +215,13 @@ public class CallLogDetailViewerScreen extends AppCompatActivity implements Easy
             String temp = prodRow.replace("#img","<img style=\"width: 20px;\" src=file:///android_asset/"+img__+">");
             String name = callModelList.get(i).getName();
             String name_plus_number=name+" (" + callModelList.get(i).getPhoneNumber() + ")";
-            // When the name is empty, #name stays in the row as is.
+            // When the name is empty, the number alone is shown.
             if (name.length() != 0) {
                 // Encoding turns characters such as < and & in contact data into entities, so they
                 // show as text in the page.
                 temp = temp.replace("#name", TextUtils.htmlEncode(name_plus_number));
+            } else {
+                temp = temp.replace("#name", TextUtils.htmlEncode(callModelList.get(i).getPhoneNumber()));
             }
 
             String date = AppConstants.formatter.format((callModelList.get(i).getTime()));

@@ -296,15 +296,18 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
         disposable.add(Observable.fromCallable(() -> {
                     // Only one fetch runs per export. Each fetch appends to callModelList and sets
                     // startDate and endDate before the viewer is launched.
-                    callModelList.clear();
-                    if (DetailType == AppConstants.CallLog) {
-                        getCallDetails();
-                    } else if (DetailType == AppConstants.DialedCalls) {
-                        getDialedCalls();
-                    } else if (DetailType == AppConstants.MissedCalls) {
-                        getMissedCalls();
-                    } else if (DetailType == AppConstants.ReceivedCalls) {
-                        getReceivedCalls();
+                    // The lock makes a new export wait until a cancelled one has stopped.
+                    synchronized (callModelList) {
+                        callModelList.clear();
+                        if (DetailType == AppConstants.CallLog) {
+                            getCallDetails();
+                        } else if (DetailType == AppConstants.DialedCalls) {
+                            getDialedCalls();
+                        } else if (DetailType == AppConstants.MissedCalls) {
+                            getMissedCalls();
+                        } else if (DetailType == AppConstants.ReceivedCalls) {
+                            getReceivedCalls();
+                        }
                     }
                     return false;
                 }).subscribeOn(Schedulers.io())
@@ -437,6 +440,8 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
 
                 if (name.length() != 0) {
                     rowText = rowText.replace("#name", nameNum);
+                } else {
+                    rowText = rowText.replace("#name", product.getPhoneNumber());
                 }
                 String Time = AppConstants.formatter.format(product.getTime());
                 if (Time != null && Time.length() != 0) {
@@ -496,7 +501,8 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
         int callDate = managedCursor.getColumnIndex(CallLog.Calls.DATE);
         int callDuration = managedCursor.getColumnIndex(CallLog.Calls.DURATION);
         int callname = managedCursor.getColumnIndex(CallLog.Calls.CACHED_NAME);
-        while (managedCursor.moveToNext()) {
+        // A cancelled export interrupts this thread and stops the loop.
+        while (!Thread.currentThread().isInterrupted() && managedCursor.moveToNext()) {
             No = managedCursor.getString(phoneNumber);
             Type = managedCursor.getString(callType);
             CallDate = managedCursor.getString(callDate);
@@ -540,6 +546,7 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
             CallModel callModel = new CallModel(name, No, date, (int) duration, dir);
             callModelList.add(callModel);
         }
+        managedCursor.close();
     }
 
     /**
@@ -561,7 +568,7 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
         int callDate = managedCursor.getColumnIndex(CallLog.Calls.DATE);
         int callDuration = managedCursor.getColumnIndex(CallLog.Calls.DURATION);
         int callname = managedCursor.getColumnIndex(CallLog.Calls.CACHED_NAME);
-        while (managedCursor.moveToNext()) {
+        while (!Thread.currentThread().isInterrupted() && managedCursor.moveToNext()) {
             No = managedCursor.getString(phoneNumber);
             Type = managedCursor.getString(callType);
             CallDate = managedCursor.getString(callDate);
@@ -596,6 +603,7 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
             CallModel callModel = new CallModel(name, No, date, (int) duration, dir);
             callModelList.add(callModel);
         }
+        managedCursor.close();
     }
 
     /**
@@ -615,7 +623,7 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
         int callDate = managedCursor.getColumnIndex(CallLog.Calls.DATE);
         int callDuration = managedCursor.getColumnIndex(CallLog.Calls.DURATION);
         int callname = managedCursor.getColumnIndex(CallLog.Calls.CACHED_NAME);
-        while (managedCursor.moveToNext()) {
+        while (!Thread.currentThread().isInterrupted() && managedCursor.moveToNext()) {
             No = managedCursor.getString(number);
             callType = managedCursor.getString(type);
             CallDate = managedCursor.getString(callDate);
@@ -644,6 +652,7 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
             String name1 = (!TextUtils.isEmpty(name)) ? name : No;
             callModelList.add(new CallModel(name1, No, date, (int) duration, dir));
         }
+        managedCursor.close();
     }
 
     /**
@@ -662,7 +671,7 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
         int callDate = managedCursor.getColumnIndex(CallLog.Calls.DATE);
         int callDuration = managedCursor.getColumnIndex(CallLog.Calls.DURATION);
         int callname = managedCursor.getColumnIndex(CallLog.Calls.CACHED_NAME);
-        while (managedCursor.moveToNext()) {
+        while (!Thread.currentThread().isInterrupted() && managedCursor.moveToNext()) {
             No = managedCursor.getString(number);
             callType = managedCursor.getString(type);
             CallDate = managedCursor.getString(callDate);
@@ -697,6 +706,7 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
             String name1 = (TextUtils.isEmpty(name)) ? No : name;
             callModelList.add(new CallModel(name1, No, date, (int) duration, dir));
         }
+        managedCursor.close();
     }
 
     @Override
