@@ -114,4 +114,14 @@ public class CallStatisticsTest {
         assertEquals("No Data Found..!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void exportAfterACancelledOneCountsEachCallOnce() throws Exception {
+        Robolectric.setupContentProvider(CallLogReportTest.Gate.class, "call_log");
+        call("1", "A", at(2024, 6, 12, 9, 0), 10, CallLog.Calls.OUTGOING_TYPE);
+        CallStatisticsSelection screen = Robolectric.buildActivity(CallStatisticsSelection.class).setup().get();
+        CallLogReportTest.cancelThenExportAgain(() -> export(screen, "s", 0));
+        assertEquals(1, shadowOf(screen).getNextStartedActivity().getIntExtra("totalDialed", 0));
+        assertEquals(1, CallStatisticsSelection.callStatisticModelList.size());
+    }
 }

@@ -220,7 +220,10 @@ public class CallStatisticsSelection extends AppCompatActivity implements View.O
         // fromCallable may not return null in RxJava 2, so a dummy false is returned. The real
         // results are the fields that getCallDetails fills.
         disposable.add(Observable.fromCallable(() -> {
-                    getCallDetails();
+                    // The lock makes a new export wait until a cancelled one has stopped.
+                    synchronized (callStatisticModelList) {
+                        getCallDetails();
+                    }
                     return false;
                 })
                 .subscribeOn(Schedulers.io())
@@ -308,8 +311,9 @@ public class CallStatisticsSelection extends AppCompatActivity implements View.O
         startDate = this.startCalendar.getTimeInMillis();
         endDate = this.endCalendar.getTimeInMillis();
 
-        // one model per day that has at least one call
-        while (startCalendar.getTimeInMillis() <= endCalendar.getTimeInMillis()) {
+        // one model per day that has at least one call; a cancelled export interrupts this thread
+        // and stops the loop
+        while (startCalendar.getTimeInMillis() <= endCalendar.getTimeInMillis() && !Thread.currentThread().isInterrupted()) {
             CallStatisticModel callStatisticModel = new CallStatisticModel();
             callStatisticModel.setDate(startCalendar.getTimeInMillis());
 
