@@ -189,4 +189,17 @@ public class ContactsReportTest {
         assertTrue(table.contains(">111 222<") && table.contains(">Fax Work<"));
         assertFalse(table.contains("Name") || table.contains("Email") || table.contains("Dana"));
     }
+
+    @Test
+    public void exportAfterACancelledOneHasItsRowsOnce() throws Exception {
+        Robolectric.setupContentProvider(CallLogReportTest.Gate.class, "com.android.contacts");
+        contact("Carl", new String[]{"carl@mail.test"});
+        SelectContactDetails form = openForm();
+        ((CheckBox) form.findViewById(R.id.chkEmail)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.chkUnEmail)).setChecked(true);
+        ((EditText) form.findViewById(R.id.edtPdfName)).setText("c");
+        CallLogReportTest.cancelThenExportAgain(() -> form.findViewById(R.id.btnExport).performClick());
+        assertNotNull(answer(form));
+        assertEquals(1, SelectContactDetails.contactModelList.size());
+    }
 }

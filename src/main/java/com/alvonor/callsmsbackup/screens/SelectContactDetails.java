@@ -178,13 +178,17 @@ public class SelectContactDetails extends AppCompatActivity implements View.OnCl
         disposable.add(Observable.fromCallable(() -> {
 
                     // Cleared first so a second export does not append to rows from an earlier
-                    // one.
-                    contactModelList.clear();
-                    ReadContacts();
+                    // one. The lock makes a new export wait until a cancelled one has stopped.
+                    synchronized (contactModelList) {
+                        contactModelList.clear();
+                        ReadContacts();
+                    }
 
                     return false;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // A read dropped at destroy still closes its wait dialog.
+                .doOnDispose(dialog::dismiss)
                 .subscribe(s -> {
 
                     dialog.dismiss();
@@ -279,14 +283,15 @@ public class SelectContactDetails extends AppCompatActivity implements View.OnCl
         // Found". The cursor is still closed below.
         if (cur != null && cur.getCount() > 0) {
 
-            // type and name live outside the loop and carry over between numbers and contacts.
-            // name stays "" when names are not selected. A phone type not listed in the switch
-            // keeps the previous label, starting from "Other".
+            // type and name live outside the loop; name carries over between contacts and
+            // stays "" when names are not selected. A phone type not listed in the switch
+            // is labelled "Other".
             String type = "Other";
             String name = "";
             Cursor pCur = null;
 
-            while (cur.moveToNext()) {
+            // A cancelled export interrupts this thread and stops the loop.
+            while (!Thread.currentThread().isInterrupted() && cur.moveToNext()) {
 
                 String id = cur.getString(cur.getColumnIndex(ContactsContract.Contacts._ID));
 
@@ -388,6 +393,10 @@ public class SelectContactDetails extends AppCompatActivity implements View.OnCl
 
                             case ContactsContract.CommonDataKinds.Phone.TYPE_MMS:
                                 type = "MMS";
+                                break;
+
+                            default:
+                                type = "Other";
                                 break;
 
                         }
