@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -218,6 +219,13 @@ public class SpecificContactLogTest {
         assertEquals("", messages[1] + messages[2]);
         assertTrue(messages[4].contains("variant"));
 
+        // a number kept with spaces and its country code finds calls and messages under the local number
+        sms("9876543210", 1, 1699400000000L, "local");
+        ContactModel fay = new ContactModel("9", "Fay", "+91 98765 43210", "+919876543210", false);
+        String[] both = report(export(Robolectric.buildActivity(SelectedContactDetailsSelection.class,
+                new Intent(intent).putExtra("ContactModel", fay)).setup().get(), "both"));
+        assertTrue(both[2].contains(">Missed<") && both[4].contains("local"));
+
         // nothing of this contact, or no permission
         Intent other = new Intent(intent).putExtra("ContactModel", new ContactModel("8", "Eve", "12345", "12345", false));
         SelectedContactDetailsSelection none = Robolectric.buildActivity(SelectedContactDetailsSelection.class, other).setup().get();
@@ -225,5 +233,33 @@ public class SpecificContactLogTest {
         assertEquals("No Data Found..!", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_SMS);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", export(none, "none").getAction());
+        // call log granted, SMS denied for good: not asked again at once, the settings are offered
+        Object asked = shadowOf(none).getLastRequestedPermission();
+        none.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_SMS}, new int[]{0, -1});
+        assertSame(asked, shadowOf(none).getLastRequestedPermission());
+        assertTrue(shadowOf(none).getNextStartedActivity().getComponent().getClassName().endsWith("AppSettingsDialogHolderActivity"));
+    }
+
+    @Test
+    public void keepsContactsAfterRotation() throws Exception {
+        contact("Alice", 0, "555 1234");
+        ActivityController<SpecificContactLogScreen> c = Robolectric.buildActivity(SpecificContactLogScreen.class).setup();
+        waitFor(() -> ((RecyclerView) c.get().findViewById(R.id.recycle)).getAdapter() != null);
+        c.recreate();
+        waitFor(() -> ((RecyclerView) c.get().findViewById(R.id.recycle)).getAdapter() != null);
+        assertEquals(List.of("Alice 555 1234"), rows(c.get()));
+    }
+
+    @Test
+    public void exportAfterACancelledOneHasItsRowsOnce() throws Exception {
+        Robolectric.setupContentProvider(CallLogReportTest.Gate.class, "call_log");
+        call("9876543210", Calls.MISSED_TYPE, 1699000000000L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectedContactDetailsSelection.class)
+                .putExtra("ContactModel", new ContactModel("7", "Dana", "9876543210", "9876543210", false));
+        SelectedContactDetailsSelection selection = Robolectric.buildActivity(SelectedContactDetailsSelection.class, intent).setup().get();
+        ((EditText) selection.findViewById(R.id.edtPdfName)).setText("c");
+        CallLogReportTest.cancelThenExportAgain(() -> selection.findViewById(R.id.btnExport).performClick());
+        assertNotNull(shadowOf(selection).getNextStartedActivity());
+        assertEquals(1, SelectedContactDetailsSelection.callLogDetailsList.size());
     }
 }

@@ -189,18 +189,21 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
         // callable only fills them; its false result is ignored and just marks completion. The
         // lists are filled on the io thread and read on the main thread only after observeOn.
         disposable.add(Observable.fromCallable(() -> {
-                    msgModelList.clear();
-                    callLogDetailsList.clear();
+                    // The lock makes a new export wait until a cancelled one has stopped.
+                    synchronized (SelectedContactDetailsSelection.class) {
+                        msgModelList.clear();
+                        callLogDetailsList.clear();
 
-                    // DetailType is read when the task runs, not when Export was tapped. An
-                    // unknown value fills neither list and ends in "No Data Found".
-                    if (DetailType == AppConstants.CALLS_SMS) {
-                        getCallDetails(contactModel);
-                        GetAllMsgFromAddress(contactModel);
-                    } else if (DetailType == AppConstants.CALLS) {
-                        getCallDetails(contactModel);
-                    } else if (DetailType == AppConstants.SMS) {
-                        GetAllMsgFromAddress(contactModel);
+                        // DetailType is read when the task runs, not when Export was tapped. An
+                        // unknown value fills neither list and ends in "No Data Found".
+                        if (DetailType == AppConstants.CALLS_SMS) {
+                            getCallDetails(contactModel);
+                            GetAllMsgFromAddress(contactModel);
+                        } else if (DetailType == AppConstants.CALLS) {
+                            getCallDetails(contactModel);
+                        } else if (DetailType == AppConstants.SMS) {
+                            GetAllMsgFromAddress(contactModel);
+                        }
                     }
                     return false;
                 })
@@ -264,10 +267,10 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
     private void GetAllMsgFromAddress(ContactModel contactModel2) {
         Uri uri = Uri.parse("content://sms/");
         ContentResolver contentResolver = getContentResolver();
-        String phoneNumber = contactModel2.getPhoneNumber();
-        // The suffix is cut from the raw number, before spaces are removed. For "+919876543210"
-        // (13 chars) it is "9876543210"; a number of 10 chars or fewer is used whole.
-        String phoneNumber2 = contactModel2.getPhoneNumber().length() > 10 ? contactModel2.getPhoneNumber().substring(contactModel2.getPhoneNumber().length() - 10) : phoneNumber;
+        String phoneNumber = contactModel2.getPhoneNumber().replace(" ", "");
+        // The suffix is cut from the number without spaces. For "+91 98765 43210" it is
+        // "9876543210"; a number of 10 chars or fewer is used whole.
+        String phoneNumber2 = phoneNumber.length() > 10 ? phoneNumber.substring(phoneNumber.length() - 10) : phoneNumber;
 
         String number = contactModel2.getPhoneNumber().replace(" ", "");
         String WHERE_CONDITION = "address=?"
@@ -283,7 +286,8 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
         Cursor query = contentResolver.query(uri, new String[]{"address", "body", "date", "type"}, WHERE_CONDITION, whereArgs, "date asc");
 
         if (query.getCount() > 0) {
-            while (query.moveToNext()) {
+            // A cancelled export interrupts this thread and stops the loop.
+            while (!Thread.currentThread().isInterrupted() && query.moveToNext()) {
                 String string = query.getString(query.getColumnIndexOrThrow("body"));
                 long j = query.getLong(query.getColumnIndexOrThrow("date"));
                 int i = query.getInt(query.getColumnIndexOrThrow("type"));
@@ -316,8 +320,8 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
             // stripped number; in SMS-only mode the hyphens stay.
             contactModel2.setPhoneNumber(contactModel2.getPhoneNumber().replace("-", ""));
         }
-        String phoneNumber = contactModel2.getPhoneNumber();
-        String phoneNumber2 = contactModel2.getPhoneNumber().length() > 10 ? contactModel2.getPhoneNumber().substring(contactModel2.getPhoneNumber().length() - 10) : phoneNumber;
+        String phoneNumber = contactModel2.getPhoneNumber().replace(" ", "");
+        String phoneNumber2 = phoneNumber.length() > 10 ? phoneNumber.substring(phoneNumber.length() - 10) : phoneNumber;
 
         String number = contactModel2.getPhoneNumber().replace(" ", "");
         String WHERE_CONDITION = CallLog.Calls.NUMBER + " = ?"
@@ -333,7 +337,7 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
         Cursor cursor = getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION, CallLog.Calls.CACHED_NAME}, WHERE_CONDITION, whereArgs, CallLog.Calls.DATE + " DESC");
 
         if (cursor.getCount() > 0) {
-            while (cursor.moveToNext()) {
+            while (!Thread.currentThread().isInterrupted() && cursor.moveToNext()) {
                 int columnIndex = cursor.getColumnIndex(CallLog.Calls.NUMBER);
                 int columnIndex2 = cursor.getColumnIndex(CallLog.Calls.TYPE);
                 int columnIndex3 = cursor.getColumnIndex(CallLog.Calls.DATE);
@@ -383,14 +387,15 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // The callback can fire when only part of the set was granted, so the whole set is checked
-        // again before exporting. Otherwise the permissions are requested again.
+        // again before exporting. Otherwise the permissions are requested again, unless the
+        // missing ones are permanently denied; onPermissionsDenied then offers the settings.
         if (EasyPermissions.hasPermissions(SelectedContactDetailsSelection.this, AppConstants.CALL_LOG_SMS)) {
             if (!TextUtils.isEmpty(binding.edtPdfName.getText().toString().trim())) {
                 ExportPDF();
             } else {
                 binding.edtPdfName.setError("Enter Pdf file name.!");
             }
-        } else {
+        } else if (EasyPermissions.somePermissionDenied(SelectedContactDetailsSelection.this, AppConstants.CALL_LOG_SMS)) {
             EasyPermissions.requestPermissions(SelectedContactDetailsSelection.this, getString(R.string.call_log_sms), 100, AppConstants.CALL_LOG_SMS);
         }
     }

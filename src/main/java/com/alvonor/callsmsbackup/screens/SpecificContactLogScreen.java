@@ -91,6 +91,10 @@ public class SpecificContactLogScreen extends AppCompatActivity implements Loade
                 // after a drag keeps it true until the list stops.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     isScrolling = false;
+                    // Search text typed while the list moved is applied once it stops.
+                    if (adapter != null && itemSearch != null && itemSearch.isActionViewExpanded()) {
+                        adapter.getFilter().filter(((SearchView) itemSearch.getActionView()).getQuery());
+                    }
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     isScrolling = true;
                 }
@@ -240,8 +244,8 @@ public class SpecificContactLogScreen extends AppCompatActivity implements Loade
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
-                    // A text change that arrives while the list is dragged or settling is not
-                    // applied to the filter.
+                    // A text change that arrives while the list is dragged or settling is
+                    // applied to the filter only once the list stops.
                     if (adapter != null && !isScrolling) {
                         adapter.getFilter().filter(newText);
                     }
@@ -310,7 +314,9 @@ public class SpecificContactLogScreen extends AppCompatActivity implements Loade
                     numbers.add(number);
                     phones.put(new Long(contactId), numbers);
                 }
-                cursor.close();
+                // The loader owns the cursor and delivers it again after a rotation, so it is
+                // rewound for that delivery, not closed.
+                cursor.moveToPosition(-1);
             }
             //load contact details for the collected numbers
             LoaderManager.getInstance(this).initLoader(1, null, this);
@@ -358,7 +364,7 @@ public class SpecificContactLogScreen extends AppCompatActivity implements Loade
                     }
 
                 }
-                cursor.close();
+                cursor.moveToPosition(-1);
                 // The animation is hidden here. CheckNoData shows it again if the list in view is
                 // empty.
                 binding.callLottie.setVisibility(View.GONE);
