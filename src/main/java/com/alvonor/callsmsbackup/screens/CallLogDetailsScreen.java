@@ -312,6 +312,8 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
                     return false;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // A task dropped at destroy still closes its wait dialog.
+                .doOnDispose(dialog::dismiss)
                 .subscribe(aBoolean -> {
                     dialog.dismiss();
                     // An empty result shows a toast and never opens the viewer.

@@ -228,6 +228,8 @@ public class CallStatisticsSelection extends AppCompatActivity implements View.O
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // A task dropped at destroy still closes its wait dialog.
+                .doOnDispose(dialog::dismiss)
                 .subscribe(response -> {
                     dialog.dismiss();
                     if (callStatisticModelList.size() > 0) {

@@ -209,6 +209,8 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // A task dropped at destroy still closes its wait dialog.
+                .doOnDispose(dialog::dismiss)
                 .subscribe(result -> {
                     dialog.dismiss();
                     // The viewer opens only if at least one list has rows. Otherwise just a toast
