@@ -571,7 +571,7 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
                 @Override
                 public void run() {
                     dialog.dismiss();
-                    Toast.makeText(BackupRestoreActivity.this, "Failed call log backup", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BackupRestoreActivity.this, "Failed SMS backup", Toast.LENGTH_SHORT).show();
 
                 }
             });

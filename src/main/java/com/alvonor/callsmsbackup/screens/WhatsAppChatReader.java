@@ -20,6 +20,7 @@ import android.webkit.MimeTypeMap;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -253,6 +254,8 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
                                         }
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        // The chat shown is empty or partial, so the user is told.
+                                        runOnUiThread(() -> Toast.makeText(this, "Unable to read", Toast.LENGTH_SHORT).show());
                                     }
                                 }
                             }
