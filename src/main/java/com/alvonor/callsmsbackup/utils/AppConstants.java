@@ -451,7 +451,8 @@ public class AppConstants {
             // Channel transfer needs a FileOutputStream. If the provider gives another stream
             // type, the cast throws, and the catch below hands it on as a failed record.
             try (FileInputStream inStream = new FileInputStream(new File(AppConstants.getTempDirectory(context), fileName));
-                 FileOutputStream outStream = (FileOutputStream) context.getContentResolver().openOutputStream(fileUri)) {
+                 OutputStream secondStream = context.getContentResolver().openOutputStream(fileUri)) {
+                FileOutputStream outStream = (FileOutputStream) secondStream;
                 FileChannel inChannel = inStream.getChannel();
                 FileChannel outChannel = outStream.getChannel();
                 inChannel.transferTo(0, inChannel.size(), outChannel);
