@@ -131,6 +131,16 @@ public class BackupRestoreTest {
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
+    /** Opens the SMS restore as the default SMS app and chooses the file. */
+    private static RestoreActivity chooseSmsFile(File file) {
+        RestoreActivity restore = start(RestoreActivity.class, "isFromCallBackup", false);
+        shadowOf(restore.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
+        shadowOf(restore.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
+        restore.findViewById(R.id.btnChooseFile).performClick();
+        answerChooser(restore, file);
+        return restore;
+    }
+
     private RestoreActivity restoreCalls(File file) {
         return restoreCallsOn(start(RestoreActivity.class, "isFromCallBackup", true), file);
     }
@@ -271,11 +281,7 @@ public class BackupRestoreTest {
         File callBackup = new File(restore.getFilesDir(), "calls.xml");
         Files.write(callBackup.toPath(), ("<callLogBackup><callLog><phoneNumber>1</phoneNumber><dateTime>5</dateTime>"
                 + "<callDuration>1</callDuration><logType>1</logType></callLog></callLogBackup>").getBytes());
-        RestoreActivity sms = start(RestoreActivity.class, "isFromCallBackup", false);
-        shadowOf(sms.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
-        shadowOf(sms.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
-        sms.findViewById(R.id.btnChooseFile).performClick();
-        answerChooser(sms, callBackup);
+        RestoreActivity sms = chooseSmsFile(callBackup);
         assertEquals("Please select valid file", ShadowToast.getTextOfLatestToast());
     }
 
@@ -284,11 +290,7 @@ public class BackupRestoreTest {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sms.xml");
         Files.write(file.toPath(), ("<chatBackUp><chat><threadID>1</threadID><address>+15550001</address><messageBody>b</messageBody>"
                 + "<messageType>1</messageType><messageTime>5</messageTime><person>null</person><seen>0</seen></chat></chatBackUp>").getBytes());
-        RestoreActivity restore = start(RestoreActivity.class, "isFromCallBackup", false);
-        shadowOf(restore.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
-        shadowOf(restore.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
-        restore.findViewById(R.id.btnChooseFile).performClick();
-        answerChooser(restore, file);
+        RestoreActivity restore = chooseSmsFile(file);
         restore.findViewById(R.id.btnRestore).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertEquals("Restoring SMS..", text(progress, R.id.txtTitle));
@@ -313,11 +315,7 @@ public class BackupRestoreTest {
         Files.write(file.toPath(), ("<chatBackUp><chat><threadID>1</threadID><address>+15550001</address><messageBody>in</messageBody>"
                 + "<messageType>1</messageType><messageTime>5</messageTime></chat><chat><threadID>1</threadID><address>+15550001</address>"
                 + "<messageBody>out</messageBody><messageType>2</messageType><messageTime>6</messageTime></chat></chatBackUp>").getBytes());
-        RestoreActivity restore = start(RestoreActivity.class, "isFromCallBackup", false);
-        shadowOf(restore.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
-        shadowOf(restore.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
-        restore.findViewById(R.id.btnChooseFile).performClick();
-        answerChooser(restore, file);
+        RestoreActivity restore = chooseSmsFile(file);
         restore.findViewById(R.id.btnRestore).performClick();
         run();
         assertEquals(Arrays.asList("[+15550001, in, 5, 1]", "[+15550001, out, 6, 2]"), rows(SMS, SMS_COLS));
