@@ -511,7 +511,6 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
             // DATE and DURATION are read as strings and parsed. A non-numeric value throws, and
             // the subscription then ends in error.
             date = Long.parseLong(CallDate);
-            String callDayTime = new SimpleDateFormat("dd-MMM-yyyy HH:mm").format(new Date(date));
             CallDuration = managedCursor.getString(callDuration);
             Name = managedCursor.getString(callname);
             duration = Long.parseLong(CallDuration);
@@ -575,7 +574,6 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
             Type = managedCursor.getString(callType);
             CallDate = managedCursor.getString(callDate);
             date = Long.parseLong(CallDate);
-            String callDayTime = new SimpleDateFormat("dd-MMM-yyyy HH:mm").format(new Date(date));
             CallDuration = managedCursor.getString(callDuration);
             Name = managedCursor.getString(callname);
             duration = Long.parseLong(CallDuration);
@@ -630,7 +628,6 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
             callType = managedCursor.getString(type);
             CallDate = managedCursor.getString(callDate);
             date = Long.parseLong(CallDate);
-            String callDayTime = new SimpleDateFormat("dd-MMM-yyyy HH:mm").format(new Date(Long.parseLong(CallDate)));
             CallDuration = managedCursor.getString(callDuration);
             duration = Long.parseLong(CallDuration);
             name = managedCursor.getString(callname);
