@@ -314,7 +314,7 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
                 .observeOn(AndroidSchedulers.mainThread())
                 // A task dropped at destroy still closes its wait dialog.
                 .doOnDispose(dialog::dismiss)
-                .subscribe(aBoolean -> {
+                .subscribe(ignored -> {
                     dialog.dismiss();
                     // An empty result shows a toast and never opens the viewer.
                     if (callModelList.size() > 0) {
@@ -325,13 +325,13 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
                                 // The file name is passed untrimmed; trimming is used only for the
                                 // non-empty checks.
                                 String fileName = binding.edtPdfName.getText().toString();
-                                Intent i = new Intent(CallLogDetailsScreen.this, CallLogDetailViewerScreen.class);
-                                i.putExtra("startDate", startDate);
-                                i.putExtra("endDate", endDate);
-                                i.putExtra("fileName", fileName);
+                                Intent intent = new Intent(CallLogDetailsScreen.this, CallLogDetailViewerScreen.class);
+                                intent.putExtra("startDate", startDate);
+                                intent.putExtra("endDate", endDate);
+                                intent.putExtra("fileName", fileName);
                                 // The list is cleared only when the viewer returns, whatever the
                                 // result is.
-                                activityLauncher.launch(i, result -> {
+                                activityLauncher.launch(intent, result -> {
                                     callModelList.clear();
                                 });
                             }
@@ -379,9 +379,9 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
      * and list from the last fetch. Any exception makes it return null, so callers must handle
      * null.
      */
-    public String fillDataToTemplate(String product) {
+    public String fillDataToTemplate(String template) {
         try {
-            String output = product.replace("#report_name", "Call Log History");
+            String output = template.replace("#report_name", "Call Log History");
             // Produces text of the form "(From date: A to B)", where A and B come from
             // REPORT_RANGE_FORMAT applied to startDate and endDate.
             String date = "(From date: " + AppConstants.REPORT_RANGE_FORMAT.format(startDate) + " to " + AppConstants.REPORT_RANGE_FORMAT.format(endDate) + ")";
@@ -416,18 +416,18 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
     private void addProductToTable(List<CallModel> list, String row, StringBuilder sb) {
         try {
             for (int i = 0; i < list.size(); i++) {
-                CallModel product = list.get(i);
+                CallModel callModel = list.get(i);
                 // Any type not matched below keeps the Dialed icon and its colour.
                 String image = "Dialed.png";
                 String Color = "#36a3e1";
-                if (!product.getType().equals(AppConstants.Dialed)) {
-                    if (product.getType().equals(AppConstants.Received)) {
+                if (!callModel.getType().equals(AppConstants.Dialed)) {
+                    if (callModel.getType().equals(AppConstants.Received)) {
                         image = "Received.png";
                         Color = "#55c38b";
-                    } else if (product.getType().equals(AppConstants.Missed)) {
+                    } else if (callModel.getType().equals(AppConstants.Missed)) {
                         image = "Missed.png";
                         Color = "#db5252";
-                    } else if (product.getType().equals(AppConstants.Rejected)) {
+                    } else if (callModel.getType().equals(AppConstants.Rejected)) {
                         image = "Rejected.png";
                         Color = "#ee9812";
                     }
@@ -435,25 +435,25 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
 
                 String rowText = row.replace("#img", "<img style=\"width: 20px;\" src=file:///android_asset/" + image + ">");
 
-                String name = product.getName();
+                String name = callModel.getName();
                 // The name has already fallen back to the number when no cached name exists, so
                 // such rows read like "5551234 (5551234)".
-                String nameNum = name + " (" + product.getPhoneNumber() + ")";
+                String nameNum = name + " (" + callModel.getPhoneNumber() + ")";
 
                 if (name.length() != 0) {
                     rowText = rowText.replace("#name", nameNum);
                 } else {
-                    rowText = rowText.replace("#name", product.getPhoneNumber());
+                    rowText = rowText.replace("#name", callModel.getPhoneNumber());
                 }
-                String Time = AppConstants.formatter.format(product.getTime());
+                String Time = AppConstants.formatter.format(callModel.getTime());
                 if (Time != null && Time.length() != 0) {
                     rowText = rowText.replace("#time", Time);
                 }
-                String Duration = AppConstants.timeFormat(product.getDuration());
+                String Duration = AppConstants.timeFormat(callModel.getDuration());
                 if (Duration.length() != 0) {
                     rowText = rowText.replace("#duration", Duration);
                 }
-                String type = product.getType();
+                String type = callModel.getType();
                 if (type != null && type.length() != 0) {
                     // The type text is wrapped in a span coloured to match its icon.
                     rowText = rowText.replace("#type", "<span id=\"diffVal\" style=\"color:" + Color + "\">" + type + "</span>");
@@ -648,8 +648,8 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
                         break;
                 }
             }
-            String name1 = (!TextUtils.isEmpty(name)) ? name : No;
-            callModelList.add(new CallModel(name1, No, date, (int) duration, dir));
+            String displayName = (!TextUtils.isEmpty(name)) ? name : No;
+            callModelList.add(new CallModel(displayName, No, date, (int) duration, dir));
         }
         managedCursor.close();
     }
@@ -702,8 +702,8 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
             Log.d("TAG", "Call Type: " + dir);
             Log.d("TAG", "Call Date: " + callDayTime);
             Log.d("TAG", "Call Duration: " + CallDuration);
-            String name1 = (TextUtils.isEmpty(name)) ? No : name;
-            callModelList.add(new CallModel(name1, No, date, (int) duration, dir));
+            String displayName = (TextUtils.isEmpty(name)) ? No : name;
+            callModelList.add(new CallModel(displayName, No, date, (int) duration, dir));
         }
         managedCursor.close();
     }
