@@ -41,7 +41,7 @@ public class CallLogDetailViewerScreen extends AppCompatActivity implements Easy
     private String dialogMessage;
     long startDate,endDate;
     List<CallModel> callModelsList=new ArrayList<>();
-    String htmlString,name;
+    String name;
 
 
     private String fileName=null;
@@ -125,18 +125,18 @@ public class CallLogDetailViewerScreen extends AppCompatActivity implements Easy
             binding.privacyWebView.setWebViewClient(new MyCustomizedWebClient());
 
             // HTML report template comes from the native library
-            String StrToGetFileFormat = strPDFHtml();
+            String template = strPDFHtml();
 
 
-            String filledStringByPojo = fillDataToTemplate(StrToGetFileFormat);
+            String filledHtml = fillDataToTemplate(template);
 
 
-            if (filledStringByPojo != null) {
+            if (filledHtml != null) {
 
                 // The asset base URL lets the template refer to files in the app's assets. A null
                 // result from fillDataToTemplate means no page is loaded, so the loading animation
                 // stays visible.
-                binding.privacyWebView.loadDataWithBaseURL("file:///android_asset/", filledStringByPojo, "text/html", "UTF-8", null);
+                binding.privacyWebView.loadDataWithBaseURL("file:///android_asset/", filledHtml, "text/html", "UTF-8", null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -144,13 +144,13 @@ public class CallLogDetailViewerScreen extends AppCompatActivity implements Easy
         }
     }
 
-    public String fillDataToTemplate(String pdffile) {
+    public String fillDataToTemplate(String template) {
         try {
 
 
             // String.replace swaps every occurrence, so the template may use each placeholder more
             // than once.
-            String strHTMLFormat = pdffile.replace("#report_name", "Call Log History")
+            String strHTMLFormat = template.replace("#report_name", "Call Log History")
                     .replace("#filterDate",
                             ("(From date: " + AppConstants.REPORT_RANGE_FORMAT
                                     .format(startDate)) + " to " +
@@ -163,12 +163,12 @@ public class CallLogDetailViewerScreen extends AppCompatActivity implements Easy
 
             if (tableStr.toString().length() != 0) {
 
-                pdffile = strHTMLFormat.replace("#table", tableStr.toString());
+                template = strHTMLFormat.replace("#table", tableStr.toString());
             } else {
-                pdffile = strHTMLFormat;
+                template = strHTMLFormat;
             }
 
-            return pdffile;
+            return template;
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("TAG", "loadUrl: 2"+e.toString());
@@ -179,40 +179,38 @@ public class CallLogDetailViewerScreen extends AppCompatActivity implements Easy
     private String getTableText(List<CallModel> callModelsList) {
         StringBuilder tableText = new StringBuilder();
         String header = getTableHeader();
-        String prodRow = getTableRow();
+        String row = getTableRow();
         tableText.append(header);
-        addProductToTable(callModelsList, prodRow, tableText);
+        addProductToTable(callModelsList, row, tableText);
         return tableText.toString();
     }
 
-    private void addProductToTable(List<CallModel> callModelList, String prodRow, StringBuilder tableText) {
+    private void addProductToTable(List<CallModel> callModelList, String row, StringBuilder tableText) {
         for (int i = 0; i < callModelList.size(); i++) {
-            CallModel productsPojo = callModelList.get(i);
-
             // A type that matches none of the four constants keeps the Dialed icon and color. A
             // null type throws on equals, and fillDataToTemplate then returns null.
-            String img__="Dialed.png";
-            String colorDiff__="#36a3e1";
+            String image="Dialed.png";
+            String color="#36a3e1";
             if(callModelList.get(i).getType().equals(AppConstants.Dialed)){
-                img__="Dialed.png";
-                colorDiff__="#36a3e1";
+                image="Dialed.png";
+                color="#36a3e1";
 
             }else if(callModelList.get(i).getType().equals(AppConstants.Received)){
-                img__="Received.png";
-                colorDiff__="#55c38b";
+                image="Received.png";
+                color="#55c38b";
 
             }else if(callModelList.get(i).getType().equals(AppConstants.Missed)){
-                img__="Missed.png";
-                colorDiff__="#db5252";
+                image="Missed.png";
+                color="#db5252";
 
             }else if(callModelList.get(i).getType().equals(AppConstants.Rejected)){
-                img__="Rejected.png";
-                colorDiff__="#ee9812";
+                image="Rejected.png";
+                color="#ee9812";
 
             }
 
             // The src value is unquoted, so the asset file names must not contain spaces.
-            String temp = prodRow.replace("#img","<img style=\"width: 20px;\" src=file:///android_asset/"+img__+">");
+            String temp = row.replace("#img","<img style=\"width: 20px;\" src=file:///android_asset/"+image+">");
             String name = callModelList.get(i).getName();
             String name_plus_number=name+" (" + callModelList.get(i).getPhoneNumber() + ")";
             // When the name is empty, the number alone is shown.
@@ -235,7 +233,7 @@ public class CallLogDetailViewerScreen extends AppCompatActivity implements Easy
             String type = callModelList.get(i).getType();
             if (type != null && type.length() != 0) {
                 temp = temp.replace("#type","<span id=\"diffVal\" " +
-                        "style=\"color:"+colorDiff__+"\">" + type + "</span>");
+                        "style=\"color:"+color+"\">" + type + "</span>");
 
             }
             tableText.append(temp);
