@@ -332,10 +332,10 @@ public class CallStatisticsSelection extends AppCompatActivity implements View.O
             Cursor dialedDurationCursor = this.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.DURATION}, CallLog.Calls.DATE + " BETWEEN ? AND ? AND " + CallLog.Calls.TYPE + " = " + CallLog.Calls.OUTGOING_TYPE, Where, null);
             callStatisticModel.setTotalDialedCall(dialedDurationCursor.getCount());
 
-            int duration = dialedDurationCursor.getColumnIndex(CallLog.Calls.DURATION);
+            int dialedDurationColumn = dialedDurationCursor.getColumnIndex(CallLog.Calls.DURATION);
             if (dialedDurationCursor.getCount() > 0) {
                 while (dialedDurationCursor.moveToNext()) {
-                    String durationStr = dialedDurationCursor.getString(duration);
+                    String durationStr = dialedDurationCursor.getString(dialedDurationColumn);
                     // Durations are summed across the whole range, not per day; the per-day model
                     // stores only call counts.
                     dialedDuration += Long.parseLong(durationStr);
@@ -346,10 +346,10 @@ public class CallStatisticsSelection extends AppCompatActivity implements View.O
             Cursor receivedDurationCursor = this.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.DURATION}, CallLog.Calls.DATE + " BETWEEN ? AND ? AND " + CallLog.Calls.TYPE + " = " + CallLog.Calls.INCOMING_TYPE, Where, null);
             callStatisticModel.setTotalReceivedCall(receivedDurationCursor.getCount());
 
-            int receivedDuration1 = receivedDurationCursor.getColumnIndex(CallLog.Calls.DURATION);
+            int receivedDurationColumn = receivedDurationCursor.getColumnIndex(CallLog.Calls.DURATION);
             if (receivedDurationCursor.getCount() > 0) {
                 while (receivedDurationCursor.moveToNext()) {
-                    String durationStr = receivedDurationCursor.getString(receivedDuration1);
+                    String durationStr = receivedDurationCursor.getString(receivedDurationColumn);
                     receivedDuration += Long.parseLong(durationStr);
                 }
             }
