@@ -127,11 +127,11 @@ public class CallStatisticViewerActivity extends AppCompatActivity implements Ea
             binding.privacyWebView.setWebViewClient(new MyCustomizedWebClient());
 
             String htmlData = CallStatisticHtml();
-            String htmldata = fillDataToTemplate(htmlData);
-            if (htmldata != null) {
+            String filledHtml = fillDataToTemplate(htmlData);
+            if (filledHtml != null) {
                 // The asset base URL lets relative paths in the template resolve against app
                 // assets. Nothing loads when filling the template failed and returned null.
-                binding.privacyWebView.loadDataWithBaseURL("file:///android_asset/", htmldata, "text/html", "UTF-8", null);
+                binding.privacyWebView.loadDataWithBaseURL("file:///android_asset/", filledHtml, "text/html", "UTF-8", null);
             }
         }catch (Exception e){e.printStackTrace();}
     }
@@ -150,11 +150,11 @@ public class CallStatisticViewerActivity extends AppCompatActivity implements Ea
                     .replace("#dialed_duration", ""+ AppConstants.timeFormat((int) dialedDuration))
                     .replace("#received_duration", ""+ AppConstants.timeFormat((int) receivedDuration));
 
-            String Producttable = getTableText(callStatisticModelsList);
+            String tableText = getTableText(callStatisticModelsList);
             // The header row is always appended, so this string is never empty. An empty list
             // still replaces "#table" with the header alone.
-            if (Producttable.length() != 0) {
-                htmlData = htmlData.replace("#table", Producttable);
+            if (tableText.length() != 0) {
+                htmlData = htmlData.replace("#table", tableText);
             }
         }catch (Exception e){e.printStackTrace(); return null;}
         return htmlData;
@@ -162,10 +162,10 @@ public class CallStatisticViewerActivity extends AppCompatActivity implements Ea
 
     private String getTableText(List<CallStatisticModel> callStatisticModelList) {
         StringBuilder table = new StringBuilder();
-        String tprow = getTableHeader();
-        String trow = getTableRow();
-        table.append(tprow);
-        addProductToTable(callStatisticModelList,trow,table);
+        String header = getTableHeader();
+        String row = getTableRow();
+        table.append(header);
+        addProductToTable(callStatisticModelList,row,table);
         return table.toString();
     }
 
@@ -196,18 +196,18 @@ public class CallStatisticViewerActivity extends AppCompatActivity implements Ea
         String trow;
 
         for (int i = 0; i < callStatisticModelList.size(); i++) {
-            CallStatisticModel obj = callStatisticModelList.get(i);
-            String date = AppConstants.simpleDateFormat.format(obj.getDate());
+            CallStatisticModel dayStatistic = callStatisticModelList.get(i);
+            String date = AppConstants.simpleDateFormat.format(dayStatistic.getDate());
             if (date != null) {
                 // If formatting gives null, the literal "#date" stays in that row.
                 trow = row.replace("#date", date);
             } else
                 trow = row;
             // Zero counts are shown as a dash
-            trow = trow.replace("#dialed", "" + (obj.getTotalDialedCall() == 0 ? " - " : obj.getTotalDialedCall()))
-                    .replace("#received", "" + (obj.getTotalReceivedCall() == 0 ? " - " : obj.getTotalReceivedCall()))
-                    .replace("#missed", "" + (obj.getTotalMissedCalls() == 0 ? " - " : obj.getTotalMissedCalls()))
-                    .replace("#rejecetd", "" + (obj.getTotalRejectedCalls() == 0 ?" - " :  obj.getTotalRejectedCalls()));
+            trow = trow.replace("#dialed", "" + (dayStatistic.getTotalDialedCall() == 0 ? " - " : dayStatistic.getTotalDialedCall()))
+                    .replace("#received", "" + (dayStatistic.getTotalReceivedCall() == 0 ? " - " : dayStatistic.getTotalReceivedCall()))
+                    .replace("#missed", "" + (dayStatistic.getTotalMissedCalls() == 0 ? " - " : dayStatistic.getTotalMissedCalls()))
+                    .replace("#rejecetd", "" + (dayStatistic.getTotalRejectedCalls() == 0 ?" - " :  dayStatistic.getTotalRejectedCalls()));
 
             table.append(trow);
         }
@@ -277,8 +277,8 @@ public class CallStatisticViewerActivity extends AppCompatActivity implements Ea
 
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
-                    Uri file = PdfPrint.getFileUri(fileName, context);
-                    pdfPrint.print(this, webView.createPrintDocumentAdapter(jobName), file, webView, binding.callLottie);
+                    Uri uri = PdfPrint.getFileUri(fileName, context);
+                    pdfPrint.print(this, webView.createPrintDocumentAdapter(jobName), uri, webView, binding.callLottie);
 
                 } else {
 
