@@ -167,26 +167,26 @@ public class MainScreen extends AppCompatActivity implements View.OnClickListene
      */
     private void OpenBackupRestoreBottomSheet(boolean isCallLogDialog) {
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
-        BottomsheetBackupRestoreBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.bottomsheet_backup_restore, null, false);
-        dialog.setContentView(binding1.getRoot());
+        BottomsheetBackupRestoreBinding sheetBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.bottomsheet_backup_restore, null, false);
+        dialog.setContentView(sheetBinding.getRoot());
         dialog.setCancelable(true);
         dialog.show();
 
         if (isCallLogDialog) {
-            binding1.txtBackupSubTitle.setText("Take Call\nBackup");
-            binding1.txtRestoreSubtitle.setText("Restore Call\nBackup");
-            binding1.imgBackup.setImageResource(R.drawable.call_backup_img);
-            binding1.imgRestore.setImageResource(R.drawable.call_restore_img);
-            binding1.txtTitleDialog.setText(getString(R.string.call_log1));
+            sheetBinding.txtBackupSubTitle.setText("Take Call\nBackup");
+            sheetBinding.txtRestoreSubtitle.setText("Restore Call\nBackup");
+            sheetBinding.imgBackup.setImageResource(R.drawable.call_backup_img);
+            sheetBinding.imgRestore.setImageResource(R.drawable.call_restore_img);
+            sheetBinding.txtTitleDialog.setText(getString(R.string.call_log1));
         } else {
-            binding1.txtBackupSubTitle.setText("Take SMS\nBackup");
-            binding1.txtRestoreSubtitle.setText("Restore SMS\nBackup");
-            binding1.imgBackup.setImageResource(R.drawable.sms_backup_img);
-            binding1.imgRestore.setImageResource(R.drawable.sms_restore_img);
-            binding1.txtTitleDialog.setText(getString(R.string.sms));
+            sheetBinding.txtBackupSubTitle.setText("Take SMS\nBackup");
+            sheetBinding.txtRestoreSubtitle.setText("Restore SMS\nBackup");
+            sheetBinding.imgBackup.setImageResource(R.drawable.sms_backup_img);
+            sheetBinding.imgRestore.setImageResource(R.drawable.sms_restore_img);
+            sheetBinding.txtTitleDialog.setText(getString(R.string.sms));
         }
 
-        binding1.cardBackup.setOnClickListener(view -> {
+        sheetBinding.cardBackup.setOnClickListener(view -> {
             // Marks that a backup or restore was started, so onBackPressed can offer the rating
             // action.
             SplashScreen.isRate = true;
@@ -199,7 +199,7 @@ public class MainScreen extends AppCompatActivity implements View.OnClickListene
             activityLauncher.launch(intent);
         });
 
-        binding1.cardRestore.setOnClickListener(new View.OnClickListener() {
+        sheetBinding.cardRestore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SplashScreen.isRate = true;
@@ -268,8 +268,8 @@ public class MainScreen extends AppCompatActivity implements View.OnClickListene
 
     private void OpenInfoDialog() {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
-        DialogInfoBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_info, null, false);
-        dialog.setContentView(binding1.getRoot());
+        DialogInfoBinding infoBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_info, null, false);
+        dialog.setContentView(infoBinding.getRoot());
         dialog.setCancelable(true);
         // A transparent window lets the layout's own background show, and the expanded state shows
         // the whole sheet without dragging.
@@ -278,16 +278,16 @@ public class MainScreen extends AppCompatActivity implements View.OnClickListene
 
         dialog.show();
         // HTML underline makes the text look like a link.
-        binding1.btnPrivacy.setText(Html.fromHtml("<u>" + "Privacy Policy" + "</u>"));
+        infoBinding.btnPrivacy.setText(Html.fromHtml("<u>" + "Privacy Policy" + "</u>"));
 
-        binding1.btnOk.setOnClickListener(new View.OnClickListener() {
+        infoBinding.btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
 
-        binding1.btnPrivacy.setOnClickListener(new View.OnClickListener() {
+        infoBinding.btnPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
