@@ -8,7 +8,6 @@ import static com.alvonor.callsmsbackup.utils.AdConstants.loadBannerAd;
 import static com.alvonor.callsmsbackup.utils.AppConstants.PERMISSIONS;
 import static com.alvonor.callsmsbackup.utils.AppConstants.PRIVACY_POLICY_URL;
 import static com.alvonor.callsmsbackup.utils.AppConstants.TERMS_OF_SERVICE_URL;
-import static com.alvonor.callsmsbackup.utils.AppConstants.XML;
 import static com.alvonor.callsmsbackup.utils.AppConstants.deleteTempFile;
 import static com.alvonor.callsmsbackup.utils.AppConstants.openUrl;
 import static com.alvonor.callsmsbackup.utils.AppConstants.shareApp;
@@ -61,7 +60,6 @@ public class MainScreen extends AppCompatActivity implements View.OnClickListene
 
     private static Context mainContext;
     MainScreenBinding binding;
-    int Clicked = XML;
     /**
      * Null means no ad is ready. It is set only in onAdLoaded and cleared after the ad shows or
      * fails.
