@@ -101,7 +101,7 @@ public class SplashScreen extends AppCompatActivity {
 
     private void setStatusbarColor() {
         // Set the status bar to white on lollipop or above
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.WHITE);
