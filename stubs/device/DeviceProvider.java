@@ -15,6 +15,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.Telephony;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 import java.io.File;
@@ -75,7 +76,7 @@ public class DeviceProvider extends ContentProvider {
             t.table = "calls";
         } else if ("sms".equals(authority)) {
             t.table = "sms";
-            t.smsType = first.equals("inbox") ? Integer.valueOf(1) : first.equals("sent") ? Integer.valueOf(2) : null;
+            t.smsType = first.equals("inbox") ? Integer.valueOf(Telephony.Sms.MESSAGE_TYPE_INBOX) : first.equals("sent") ? Integer.valueOf(Telephony.Sms.MESSAGE_TYPE_SENT) : null;
             if (t.smsType != null) {
                 t.where = "type = " + t.smsType;
             }
