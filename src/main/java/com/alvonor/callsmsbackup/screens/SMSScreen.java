@@ -117,7 +117,7 @@ public class SMSScreen extends AppCompatActivity {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(isavailable -> {
+                .subscribe(done -> {
                     dialog.dismiss();
                     setAdapter();
                     CheckNoData();
@@ -276,7 +276,7 @@ public class SMSScreen extends AppCompatActivity {
     private void setAdapter() {
         adapter = new SMSAdapter(this, smsModelList, position -> {
             // Position refers to the filtered list shown after a search, not to smsModelList.
-            SMSModel model = (SMSModel) adapter.getFilterList().get(position);
+            SMSModel model = adapter.getFilterList().get(position);
             Intent intent = new Intent(this, MsgListScreen.class);
             intent.putExtra("sms", model);
             activityLauncher.launch(intent);
