@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -66,7 +67,7 @@ public class MsgListScreen extends AppCompatActivity implements View.OnClickList
 
         // The intent must carry an SMSModel under "sms". LoadMsgList reads its name and address
         // without a null check.
-        SMSModel sms = (SMSModel) getIntent().getParcelableExtra("sms");
+        SMSModel sms = getIntent().getParcelableExtra("sms");
         setToolbar();
         LoadMsgList(sms);
         Clicks();
@@ -108,7 +109,7 @@ public class MsgListScreen extends AppCompatActivity implements View.OnClickList
             msgModelList.clear();
             GetAllMsgFromAddress(sms);
             return false;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(done -> {
             binding.progressBar.setVisibility(View.GONE);
             setAdapter();
         }, throwable -> {
@@ -119,10 +120,9 @@ public class MsgListScreen extends AppCompatActivity implements View.OnClickList
 
     private void GetAllMsgFromAddress(SMSModel sms) {
         Uri mSmsQueryUri = Uri.parse("content://sms/");
-        Cursor query;
+        Cursor cursor;
         ContentResolver resolver = getContentResolver();
-        String address = sms.getAddress();
-        String shortAddress = address;
+        String shortAddress = sms.getAddress();
         // Longer addresses also match on their last 10 characters, e.g. "+911234567890" gives
         // "1234567890".
         if (sms.getAddress().length() > 10) {
@@ -135,35 +135,35 @@ public class MsgListScreen extends AppCompatActivity implements View.OnClickList
         }
 
         // Match the address in its common variants: without spaces, with +91, without +, last 10 digits and with +
-        query = resolver.query(mSmsQueryUri, new String[]{"address", "body", "date", "type"},
+        cursor = resolver.query(mSmsQueryUri, new String[]{"address", "body", "date", "type"},
                 "address=? OR address=? OR address=? OR address=? OR address=?",
                 new String[]{sms.getAddress().replaceAll(" ", ""), "+91" + sms.getAddress().replace(" ", ""), sms.getAddress().replace("+", ""), shortAddress, addressWithPlus}, "date asc");
         // Rows come oldest first because of "date asc".
-        if (query.getCount() > 0) {
-            while (query.moveToNext()) {
-                String address1 = query.getString(query.getColumnIndexOrThrow("address"));
-                String msg = query.getString(query.getColumnIndexOrThrow("body"));
-                long date = query.getLong(query.getColumnIndexOrThrow("date"));
-                int type = query.getInt(query.getColumnIndexOrThrow("type"));
+        if (cursor.getCount() > 0) {
+            while (cursor.moveToNext()) {
+                String msgAddress = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+                String msg = cursor.getString(cursor.getColumnIndexOrThrow("body"));
+                long date = cursor.getLong(cursor.getColumnIndexOrThrow("date"));
+                int type = cursor.getInt(cursor.getColumnIndexOrThrow("type"));
                 String folderName;
                 // Type 1 is inbox and 2 is sent. Inbox rows are labelled with the contact name,
                 // and every other type, including "Other", is labelled "Me".
-                if (type == 1) {
+                if (type == Telephony.Sms.MESSAGE_TYPE_INBOX) {
                     folderName = "inbox";
-                } else if (type == 2) {
+                } else if (type == Telephony.Sms.MESSAGE_TYPE_SENT) {
                     folderName = "sent";
                 } else {
                     folderName = "Other";
                 }
                 Log.d("TAG", "GetAllMsgFromAddress: ------------");
-                Log.d("TAG", "address: " + address1);
+                Log.d("TAG", "address: " + msgAddress);
                 Log.d("TAG", "msg: " + msg);
 
                 msgModelList.add(new MsgModel((folderName.equals("inbox") ? sms.getName() : "Me"), msg, date, folderName));
             }
         }
         Log.d("TAG", "GetAllMsgFromAddress: " + msgModelList.size());
-        query.close();
+        cursor.close();
     }
 
     private void setAdapter() {
