@@ -91,7 +91,7 @@ public class SMSStatisticViewerActivity extends AppCompatActivity implements Eas
         binding.toolbar.cardDownload.setOnClickListener(view -> {
             // Up to API 29 the PDF is written to a public folder path and needs WRITE_STORAGE.
             // Newer versions write through a Uri from PdfPrint.getFileUri and skip the permission.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (!EasyPermissions.hasPermissions(this, AppConstants.WRITE_STORAGE)) {
                     // Request code 200 is the one onPermissionsGranted re-requests with. The
                     // result reaches EasyPermissions through onRequestPermissionsResult.
@@ -213,7 +213,7 @@ public class SMSStatisticViewerActivity extends AppCompatActivity implements Eas
                 // Shared files go to the temp directory, created first if it is missing.
                 pdfPrint.print(this, webView.createPrintDocumentAdapter(jobName), f, fileName, webView, true, binding.callLottie);
             } else {
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     Uri outputUri = PdfPrint.getFileUri(fileName, context);
                     pdfPrint.print(this, webView.createPrintDocumentAdapter(jobName), outputUri, webView, binding.callLottie);
                 } else {
