@@ -129,7 +129,7 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
         disposable.add(Observable.fromCallable(() -> {
             ReadTextFile();
             return false;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(voids -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(done -> {
             binding.callLottie.setVisibility(View.GONE);
             loadUrl();
         }, throwable -> binding.callLottie.setVisibility(View.GONE)));
@@ -141,14 +141,14 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
         String fileFormat = getIntent().getType();
         if (!TextUtils.isEmpty(fileFormat)) {
             if (Intent.ACTION_SEND.equals(action) || Intent.ACTION_SEND_MULTIPLE.equals(action)) {
-                ArrayList<Uri> mSelectedImagesByUri = getIntent().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-                if (mSelectedImagesByUri == null && getIntent().getParcelableExtra(Intent.EXTRA_STREAM) != null) {
-                    mSelectedImagesByUri = new ArrayList<>(Collections.singletonList(getIntent().<Uri>getParcelableExtra(Intent.EXTRA_STREAM)));
+                ArrayList<Uri> sharedFileUris = getIntent().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+                if (sharedFileUris == null && getIntent().getParcelableExtra(Intent.EXTRA_STREAM) != null) {
+                    sharedFileUris = new ArrayList<>(Collections.singletonList(getIntent().<Uri>getParcelableExtra(Intent.EXTRA_STREAM)));
                 }
-                if (mSelectedImagesByUri != null) {
+                if (sharedFileUris != null) {
                     String displayName = "Temp";
-                    for (int i = 0; i < mSelectedImagesByUri.size(); i++) {
-                        Uri selectedFileUri = mSelectedImagesByUri.get(i);
+                    for (int i = 0; i < sharedFileUris.size(); i++) {
+                        Uri selectedFileUri = sharedFileUris.get(i);
                         String fileType = getMimeType(this, selectedFileUri);
 
                         Log.d("TAG", "ReadTextFile: " + fileType);
@@ -204,8 +204,6 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
                                                                 dateTime.matches("\\d{2,4}/\\d{2,4}/\\d{4}") || dateTime.matches("\\d{2,4}/\\d{2,4}/\\d{1}") ||
                                                                 dateTime.matches("\\d{2,4}/\\d{1}/\\d{1}")) {
                                                             dateTime = StringUtils.substringBefore(line, "-");
-
-                                                            String date = line.substring(line.indexOf("-") + 1);
 
                                                             String userName = StringUtils.substringBetween(line, "-", ":");
 
@@ -288,10 +286,10 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
             binding.privacyWebView.setOnKeyListener(new backInWB());
             binding.privacyWebView.setWebViewClient(new MyCustomizedWebClient());
 
-            String str = strChatHtml();
-            str = fillDataToTemplate(str);
-            if (str != null) {
-                binding.privacyWebView.loadDataWithBaseURL("file:///android_asset/", str, "text/html", "UTF-8", null);
+            String html = strChatHtml();
+            html = fillDataToTemplate(html);
+            if (html != null) {
+                binding.privacyWebView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -315,27 +313,27 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
         }
     }
 
-    private String addProductToTable(List<WhatsAppMsgModel> optionModelList) {
+    private String addProductToTable(List<WhatsAppMsgModel> msgList) {
         StringBuilder tableBuffer = new StringBuilder();
-        for (int i = 0; i < optionModelList.size(); i++) {
-            WhatsAppMsgModel option = optionModelList.get(i);
+        for (int i = 0; i < msgList.size(); i++) {
+            WhatsAppMsgModel msgModel = msgList.get(i);
 
-            if (option.getMsg().contains("<")) {
-                option.setMsg(option.getMsg().replace("<", "&lt;"));
+            if (msgModel.getMsg().contains("<")) {
+                msgModel.setMsg(msgModel.getMsg().replace("<", "&lt;"));
             }
 
-            if (option.getMsg().contains(">")) {
-                option.setMsg(option.getMsg().replace(">", "&gt;"));
+            if (msgModel.getMsg().contains(">")) {
+                msgModel.setMsg(msgModel.getMsg().replace(">", "&gt;"));
             }
 
-            if (option.getMsg().contains("\n")) {
-                option.setMsg(option.getMsg().replaceAll("\n", "<br>"));
+            if (msgModel.getMsg().contains("\n")) {
+                msgModel.setMsg(msgModel.getMsg().replaceAll("\n", "<br>"));
             }
 
-            if (option.getType().equals("Receiver")) {
-                tableBuffer.append("</div><span class=\"own\">" + htmlText(option.getName()) + "," + htmlText(option.getDateTime()) + "</span></div><div class=\"bubbleWrapper\" style=\"width:100%;\"><div class=\"inlineContainer own\"><div class=\"ownBubble own\">\n" + option.getMsg() + "</div>");
+            if (msgModel.getType().equals("Receiver")) {
+                tableBuffer.append("</div><span class=\"own\">" + htmlText(msgModel.getName()) + "," + htmlText(msgModel.getDateTime()) + "</span></div><div class=\"bubbleWrapper\" style=\"width:100%;\"><div class=\"inlineContainer own\"><div class=\"ownBubble own\">\n" + msgModel.getMsg() + "</div>");
             } else {
-                tableBuffer.append("</div><span class=\"other\">" + htmlText(option.getName()) + "," + htmlText(option.getDateTime()) + "</span></div><div class=\"bubbleWrapper\" style=\"width:100%;\"><div class=\"inlineContainer\"><div class=\"otherBubble other\">" + option.getMsg() + "</div>");
+                tableBuffer.append("</div><span class=\"other\">" + htmlText(msgModel.getName()) + "," + htmlText(msgModel.getDateTime()) + "</span></div><div class=\"bubbleWrapper\" style=\"width:100%;\"><div class=\"inlineContainer\"><div class=\"otherBubble other\">" + msgModel.getMsg() + "</div>");
             }
         }
 
@@ -370,10 +368,10 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
 
     static class backInWB implements View.OnKeyListener {
         @Override
-        public boolean onKey(View v, int i, KeyEvent keyEvent) {
+        public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 WebView webView = (WebView) v;
-                switch (i) {
+                switch (keyCode) {
                     case KeyEvent.KEYCODE_BACK:
                         if (webView.canGoBack()) {
                             webView.goBack();
@@ -397,7 +395,7 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
         }
     }
 
-    public void createWebPrintJob(WebView webView, boolean from) {
+    public void createWebPrintJob(WebView webView, boolean isShare) {
         try {
             String jobName = getString(R.string.app_name) + " Document";
 
@@ -408,7 +406,7 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
 
             PdfPrint pdfPrint = new PdfPrint(attributes);
             fileName = FileName + "_" + System.currentTimeMillis() + ".pdf";
-            if (from) {
+            if (isShare) {
                 File file = new File(AppConstants.getTempDirectory(this));
                 if (!file.exists()) {
                     file.mkdirs();
