@@ -40,7 +40,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,7 +66,6 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
     boolean isValidFile = false;
     int percentage = 0;
     int counter = 0;
-    int tempRestored = 0;
     Dialog dialogRestore;
 
 
@@ -75,7 +73,7 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
         String value = "";
         try {
             NodeList nodes = element.getElementsByTagName(tag).item(0).getChildNodes();
-            Node node = (Node) nodes.item(0);
+            Node node = nodes.item(0);
             value = node.getNodeValue();
         } catch (Exception w) {
         }
@@ -127,8 +125,7 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                             }
                         }
                     } else {
-                        String defaultApp = null;
-                        defaultApp = Telephony.Sms.getDefaultSmsPackage(this);
+                        String defaultApp = Telephony.Sms.getDefaultSmsPackage(this);
                         if (!TextUtils.isEmpty(defaultApp)) {
                             if (defaultApp.equals(getPackageName())) {
                                 openSMSFileChooser();
@@ -530,7 +527,7 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
 
         try {
 
-            Cursor cur1;
+            Cursor existing;
             String[] colName = {"name", CallLog.Calls.NUMBER, CallLog.Calls.TYPE,
                     CallLog.Calls.DATE, CallLog.Calls.DURATION};
             String where = CallLog.Calls.NUMBER + "=?" + " AND " + CallLog.Calls.TYPE + "=?" +
@@ -539,18 +536,17 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
             String[] whereArgs = {String.valueOf(callModel.getPhoneNumber()), String.valueOf(callModel.getType()),
                     String.valueOf(callModel.getTime()), String.valueOf(callModel.getDuration())};
 
-            cur1 = getContentResolver().query(CallLog.Calls.CONTENT_URI, colName,
+            existing = getContentResolver().query(CallLog.Calls.CONTENT_URI, colName,
                     where, whereArgs, CallLog.Calls.DATE + " asc");
 
-            if (cur1 != null) {
-                if (cur1.getCount() <= 0) {
+            if (existing != null) {
+                if (existing.getCount() <= 0) {
                     ContentValues values = new ContentValues();
                     values.put(CallLog.Calls.NUMBER, callModel.getPhoneNumber());
                     values.put(CallLog.Calls.DURATION, callModel.getDuration());
                     values.put(CallLog.Calls.DATE, callModel.getTime());
                     values.put(CallLog.Calls.TYPE, callModel.getType());
-                    Uri calls = Uri.parse("content://call_log/calls");
-                    getContentResolver().insert(calls, values);
+                    getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
 
 
                 }
@@ -563,18 +559,17 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                 values.put(CallLog.Calls.DATE,
                         callModel.getTime());
                 values.put(CallLog.Calls.TYPE, callModel.getType());
-                Uri calls = Uri.parse("content://call_log/calls");
-                getContentResolver().insert(calls, values);
+                getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
 
             }
-            if (cur1 != null) {
-                cur1.close();
+            if (existing != null) {
+                existing.close();
             }
 
-        } catch (Exception w) {
+        } catch (Exception e) {
             RestoreActivity.this.runOnUiThread(new Runnable() {
                 public void run() {
-                    Toast.makeText(RestoreActivity.this, w.getMessage() + "Unable to write", Toast.LENGTH_LONG).show();
+                    Toast.makeText(RestoreActivity.this, e.getMessage() + "Unable to write", Toast.LENGTH_LONG).show();
                 }
             });
             finish();
@@ -586,9 +581,8 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
     public void saveSms(SMSBackupModel smsModel, String type) {
 
         try {
-            Cursor cur1;
-            Uri uriSMSURI;
-            uriSMSURI = Uri.parse("content://sms/");
+            Cursor existing;
+            Uri smsUri = Uri.parse("content://sms/");
             String colName[] = {
                     "_id", "thread_id", // 0, 1
                     "address", "body", "type", // 2, 3, 4
@@ -603,8 +597,8 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
             String[] whereArgs = {String.valueOf(smsModel.getAddress()), smsModel.getMsgBody(),
                     String.valueOf(smsModel.getMsgTime()), String.valueOf(smsModel.getMsgType()),
                     String.valueOf(smsModel.getPerson())};
-            cur1 = getContentResolver().query(uriSMSURI, colName, where, whereArgs, "date asc");
-            if (cur1 != null && cur1.getCount() <= 0) {
+            existing = getContentResolver().query(smsUri, colName, where, whereArgs, "date asc");
+            if (existing != null && existing.getCount() <= 0) {
                 ContentValues values = new ContentValues();
                 values.put("address", smsModel.getAddress());
                 values.put("body", smsModel.getMsgBody());
@@ -622,22 +616,21 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                 getContentResolver().insert(uri, values);
 
             }
-            if (cur1 != null) {
-                cur1.close();
+            if (existing != null) {
+                existing.close();
             }
 
-        } catch (Exception w) {
+        } catch (Exception e) {
                     RestoreActivity.this.runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast.makeText(RestoreActivity.this, w.getMessage() + "No writes, something went wrong try again", Toast.LENGTH_LONG).show();
+                            Toast.makeText(RestoreActivity.this, e.getMessage() + "No writes, something went wrong try again", Toast.LENGTH_LONG).show();
                         }
                     });
         }
     }
 
     private void SetDefaultMessenger() {
-        String defaultApp = null;
-        defaultApp = Telephony.Sms.getDefaultSmsPackage(this);
+        String defaultApp = Telephony.Sms.getDefaultSmsPackage(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             RoleManager roleManager = getSystemService(RoleManager.class);
 
@@ -681,10 +674,10 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("text/xml");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        Intent i2 = Intent.createChooser(intent, "Choose Backup File");
+        Intent chooserIntent = Intent.createChooser(intent, "Choose Backup File");
 
         try {
-            activityLauncher.launch(i2, result -> {
+            activityLauncher.launch(chooserIntent, result -> {
                 if (result.getData() != null) {
                     Uri uri = result.getData().getData();
                     try {
@@ -717,12 +710,11 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("text/xml");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        Intent i2 = Intent.createChooser(intent, "Choose Backup File");
+        Intent chooserIntent = Intent.createChooser(intent, "Choose Backup File");
 
-        activityLauncher.launch(i2, result -> {
+        activityLauncher.launch(chooserIntent, result -> {
             if (result.getData() != null) {
                 Uri uri = result.getData().getData();
-                File file = new File(uri.getPath());
                 try {
                     if (this.inputStream != null) {
                         this.inputStream.close();
