@@ -391,25 +391,25 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
             DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = db.parse(inputStream);
             doc.getDocumentElement().normalize();
-            NodeList chatElements = doc.getElementsByTagName("callLog");
+            NodeList callLogElements = doc.getElementsByTagName(AppConstants.CALL_LOG);
 
-            for (int i = 0; i < chatElements.getLength(); i++) {
-                Node itemNode = chatElements.item(i);
+            for (int i = 0; i < callLogElements.getLength(); i++) {
+                Node itemNode = callLogElements.item(i);
                 CallModel callModel = null;
                 if (itemNode.getNodeType() == Node.ELEMENT_NODE) {
 
                     callModel = new CallModel();
-                    Element element2 = (Element) itemNode;
+                    Element callLogElement = (Element) itemNode;
 
-                    callModel.setPhoneNumber(getValue("phoneNumber", element2));
+                    callModel.setPhoneNumber(getValue(AppConstants.NUMBER, callLogElement));
                     try {
-                        callModel.setTime(Long.parseLong(getValue("dateTime", element2)));
-                        callModel.setDuration(Integer.parseInt(getValue("callDuration", element2)));
+                        callModel.setTime(Long.parseLong(getValue(AppConstants.CALL_DAY_TIME, callLogElement)));
+                        callModel.setDuration(Integer.parseInt(getValue(AppConstants.CALL_DURATION, callLogElement)));
                     } catch (NumberFormatException e) {
                         // A record without a time or duration is skipped; the rest are still read.
                         continue;
                     }
-                    callModel.setType(getValue("logType", element2));
+                    callModel.setType(getValue(AppConstants.CALL_TYPE, callLogElement));
 
                 }
                 CallList.add(callModel);
@@ -429,7 +429,7 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
             DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = db.parse(inputStream);
             doc.getDocumentElement().normalize();
-            NodeList chatElements = doc.getElementsByTagName("chat");
+            NodeList chatElements = doc.getElementsByTagName(AppConstants.CHAT);
             for (int i = 0; i < chatElements.getLength(); i++) {
                 Node itemNode = chatElements.item(i);
                 SMSBackupModel smsBackupModel = null;
@@ -474,16 +474,15 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
             Document doc = db.parse(inputStream);
             Element element = doc.getDocumentElement();
             element.normalize();
-            NodeList chatElements = doc.getElementsByTagName("callLog");
+            NodeList callLogElements = doc.getElementsByTagName(AppConstants.CALL_LOG);
             for (int i = 0; i < 1; i++) {
-                Node item0 = chatElements.item(0);
+                Node item0 = callLogElements.item(0);
                 if (item0.getNodeType() == Node.ELEMENT_NODE) {
 
-                    Element element3 = (Element) item0;
-                    NodeList childNodes3 = element.getElementsByTagName("phoneNumber");
-                    Node node3 = (Node) childNodes3.item(0);
-                    NodeList childNodes4 = node3.getChildNodes();
-                    Node firstDayNode3 = (Node) childNodes4.item(0);
+                    NodeList phoneNumberNodes = element.getElementsByTagName(AppConstants.NUMBER);
+                    Node phoneNumberNode = phoneNumberNodes.item(0);
+                    // Throws when the file has no phone number
+                    phoneNumberNode.getChildNodes();
                     isValidFile = true;
                 }
             }
@@ -502,16 +501,16 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
             DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = db.parse(inputStream);
             doc.getDocumentElement().normalize();
-            NodeList chatElements = doc.getElementsByTagName("chat");
+            NodeList chatElements = doc.getElementsByTagName(AppConstants.CHAT);
             for (int i = 0; i < 1; i++) {
                 Node item0 = chatElements.item(0);
                 if (item0.getNodeType() == Node.ELEMENT_NODE) {
 
-                    Element element3 = (Element) item0;
-                    NodeList childNodes3 = element3.getElementsByTagName("threadID");
-                    Node node3 = (Node) childNodes3.item(0);
-                    NodeList childNodes4 = node3.getChildNodes();
-                    Node firstDayNode3 = (Node) childNodes4.item(0);
+                    Element firstChat = (Element) item0;
+                    NodeList threadIdNodes = firstChat.getElementsByTagName(AppConstants.THREAD_ID);
+                    Node threadIdNode = threadIdNodes.item(0);
+                    // Throws when the first chat has no thread id
+                    threadIdNode.getChildNodes();
                 }
             }
             isValidFile = true;
