@@ -46,7 +46,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLConnection;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.xmlpull.v1.XmlSerializer;
@@ -202,11 +201,11 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
             // same name is deleted first, so it is overwritten.
             String FileName = pdfName + AppConstants.formatter.format(System.currentTimeMillis()) + ".xml";
             File dir = new File(AppConstants.getTempDirectory(BackupRestoreActivity.this));
-            File myExternalFile = new File(dir, FileName);
-            if (myExternalFile.exists()) {
-                myExternalFile.delete();
+            File backupFile = new File(dir, FileName);
+            if (backupFile.exists()) {
+                backupFile.delete();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(myExternalFile);
+            FileOutputStream fileOutputStream = new FileOutputStream(backupFile);
             XmlSerializer xmlSerializer = Xml.newSerializer();
 
             xmlSerializer.setOutput(fileOutputStream, AppConstants.XML_SERIALIZER_OUTPUT);
@@ -273,7 +272,7 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(filteredCallLogList -> {
+                    .subscribe(aBoolean -> {
                         // endDocument closes the open root tag, so it must come after every entry
                         // is written. Only then are the serializer flushed and the stream closed.
                         dialog.dismiss();
@@ -407,26 +406,22 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
         int number = managedCursor.getColumnIndex(CallLog.Calls.NUMBER);
         int type = managedCursor.getColumnIndex(CallLog.Calls.TYPE);
         int date = managedCursor.getColumnIndex(CallLog.Calls.DATE);
-        int duratione = managedCursor.getColumnIndex(CallLog.Calls.DURATION);
+        int duration = managedCursor.getColumnIndex(CallLog.Calls.DURATION);
 
         while (managedCursor.moveToNext()) {
             String phName = managedCursor.getString(name);
             String phNumber = managedCursor.getString(number);
             String callTypeCode = managedCursor.getString(type);
-            String callDate = managedCursor.getString(date);
-            // CallLog.Calls.DATE holds milliseconds since the epoch, and the same value also
-            // builds callDayTime.
-            long unixSeconds = Long.parseLong(managedCursor.getString(date));
+            // CallLog.Calls.DATE holds milliseconds since the epoch.
+            long callTime = Long.parseLong(managedCursor.getString(date));
             // The duration is parsed as a long and then narrowed to int for the model.
-            long callLength = Long.parseLong(managedCursor.getString(duratione));
-            Date callDayTime = new Date(Long.valueOf(callDate));
-            String callDuration = managedCursor.getString(duratione);
+            long callLength = Long.parseLong(managedCursor.getString(duration));
             // The type code is parsed to int and turned back into a String, so a non-numeric code
             // throws rather than being stored.
             int callcode = Integer.parseInt(callTypeCode);
 
             // Falls back to the number when the contact has no cached name
-            CallModel model = new CallModel(!TextUtils.isEmpty(phName) ? phName : phNumber, phNumber, unixSeconds, (int) callLength, String.valueOf(callcode));
+            CallModel model = new CallModel(!TextUtils.isEmpty(phName) ? phName : phNumber, phNumber, callTime, (int) callLength, String.valueOf(callcode));
             callList.add(model);
         }
         managedCursor.close();
@@ -457,11 +452,11 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
 
             String FileName = pdfName + AppConstants.formatter.format(System.currentTimeMillis()) + ".xml";
             File dir = new File(AppConstants.getTempDirectory(BackupRestoreActivity.this));
-            File myExternalFile = new File(dir, FileName);
-            if (myExternalFile.exists()) {
-                myExternalFile.delete();
+            File backupFile = new File(dir, FileName);
+            if (backupFile.exists()) {
+                backupFile.delete();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(myExternalFile);
+            FileOutputStream fileOutputStream = new FileOutputStream(backupFile);
             XmlSerializer xmlSerializer = Xml.newSerializer();
 
             xmlSerializer.setOutput(fileOutputStream, AppConstants.XML_SERIALIZER_OUTPUT);
@@ -474,11 +469,11 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
 
             disposable.add(Observable.fromCallable(
                     () -> {
-                        ArrayList<SMSBackupModel> filteredCallLogList = getSMSDetails(BackupRestoreActivity.this);
-                        size = filteredCallLogList.size();
-                        Log.d("TAG", "BackupCallLog: " + filteredCallLogList.size());
+                        ArrayList<SMSBackupModel> smsList = getSMSDetails(BackupRestoreActivity.this);
+                        size = smsList.size();
+                        Log.d("TAG", "BackupCallLog: " + smsList.size());
 
-                        for (SMSBackupModel sms : filteredCallLogList) {
+                        for (SMSBackupModel sms : smsList) {
 
 
                             xmlSerializer.startTag(null, AppConstants.CHAT);
@@ -550,7 +545,7 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(filteredCallLogList -> {
+                    .subscribe(aBoolean -> {
                         dialog.dismiss();
                         xmlSerializer.endDocument();
                         xmlSerializer.flush();
