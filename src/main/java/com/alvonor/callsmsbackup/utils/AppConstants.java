@@ -223,8 +223,7 @@ public class AppConstants {
     public static void emailUsFeedback(Context context, String feedback) {
         try {
             String deviceModel = Build.MODEL;
-            // This holds the manufacturer, not a version.
-            String deviceVersion = Build.MANUFACTURER;
+            String deviceManufacturer = Build.MANUFACTURER;
             Intent selectorIntent = new Intent(Intent.ACTION_SENDTO);
             selectorIntent.setData(Uri.parse("mailto:"));
             final Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -232,7 +231,7 @@ public class AppConstants {
 
             String subject = context.getResources().getString(R.string.app_name) + "(" + context.getPackageName() + ")";
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-            String content = feedback + "\n" + "\n" + "Device Manufacturer : " + deviceVersion + "\nDevice Model : " + deviceModel + "\n" +
+            String content = feedback + "\n" + "\n" + "Device Manufacturer : " + deviceManufacturer + "\nDevice Model : " + deviceModel + "\n" +
                     "Android Version : " + Build.VERSION.RELEASE + "\n" + "App Version : 1.3";
             emailIntent.putExtra(Intent.EXTRA_TEXT, content);
             emailIntent.setSelector(selectorIntent);
@@ -249,10 +248,10 @@ public class AppConstants {
     public static void openUrl(Context mContext, String url) {
 
         Uri uri = Uri.parse(url);
-        Intent i = new Intent(Intent.ACTION_VIEW, uri);
-        i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
-            mContext.startActivity(i);
+            mContext.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             try {
                 mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PRIVACY_POLICY_URL)));
@@ -322,7 +321,7 @@ public class AppConstants {
     public static String getPublicPDFRootPath(Context context) {
 
         String rootPath;
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             rootPath = Environment.DIRECTORY_DOWNLOADS + File.separator + REPORT_DIRECTORY(context);
         } else {
             File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), REPORT_DIRECTORY(context));
@@ -343,9 +342,9 @@ public class AppConstants {
 
         Uri uri;
         try {
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 uri = Uri.parse(url);
-            } else if (Build.VERSION.SDK_INT > 23) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 // The authority must match the FileProvider declared for this package.
                 uri = FileProvider.getUriForFile(
                         context,
@@ -373,9 +372,9 @@ public class AppConstants {
 
         Uri uri;
         try {
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 uri = Uri.parse(url);
-            } else if (Build.VERSION.SDK_INT > 23) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 uri = FileProvider.getUriForFile(
                         context,
                         context.getPackageName() + ".provider",
@@ -384,11 +383,11 @@ public class AppConstants {
                 uri = Uri.fromFile(new File(url));
             }
 
-            Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
-            pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            pdfIntent.setDataAndType(uri, "text/*");
-            pdfIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(pdfIntent);
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+            viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            viewIntent.setDataAndType(uri, "text/*");
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(viewIntent);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -503,7 +502,7 @@ public class AppConstants {
             }
 
             // The media scan runs only up to API 29.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 refreshGallery(String.valueOf(file), context);
             }
             return true;
@@ -551,26 +550,26 @@ public class AppConstants {
      * becomes 23:59:59.999.
      */
     public static long EndGetDate(long date) {
-        long startDate = 0;
+        long endDate = 0;
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(date);
         c.set(Calendar.HOUR_OF_DAY, 23);
         c.set(Calendar.MINUTE, 59);
         c.set(Calendar.SECOND, 59);
         c.set(Calendar.MILLISECOND, 999);
-        startDate = c.getTimeInMillis();
+        endDate = c.getTimeInMillis();
 
         Log.d("TAG", "EndGetDate: " + c.getTimeInMillis());
-        return startDate;
+        return endDate;
     }
 
     /**
      * Moves to 00:00:00.000 of the same day. For example, 10:15:30.250 becomes 00:00:00.000.
      */
-    public static long StartGetDate(long data) {
+    public static long StartGetDate(long date) {
         long startDate = 0;
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(data);
+        c.setTimeInMillis(date);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
