@@ -303,28 +303,28 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
     private void OpenShareDialog(String fileName, int size) {
         final Dialog dialog = new Dialog(context,
                 R.style.dialogTheme);
-        DialogDoneBinding binding = DataBindingUtil.inflate(LayoutInflater.from(BackupRestoreActivity.this), R.layout.dialog_done, null, false);
-        dialog.setContentView(binding.getRoot());
+        DialogDoneBinding doneBinding = DataBindingUtil.inflate(LayoutInflater.from(BackupRestoreActivity.this), R.layout.dialog_done, null, false);
+        dialog.setContentView(doneBinding.getRoot());
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
 
 
         if (isFromCallBackup) {
-            binding.txtCnt.setText(String.valueOf(size));
-            binding.txtTitle.setText("Total Call: ");
-            binding.ivImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.call_total));
+            doneBinding.txtCnt.setText(String.valueOf(size));
+            doneBinding.txtTitle.setText("Total Call: ");
+            doneBinding.ivImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.call_total));
         } else {
-            binding.txtTitle.setText("Total SMS: ");
-            binding.txtCnt.setText(String.valueOf(size));
-            binding.ivImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.sms_total));
+            doneBinding.txtTitle.setText("Total SMS: ");
+            doneBinding.txtCnt.setText(String.valueOf(size));
+            doneBinding.ivImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.sms_total));
         }
 
-        binding.closeBtn.setOnClickListener(view -> {
+        doneBinding.closeBtn.setOnClickListener(view -> {
             dialog.dismiss();
         });
 
-        binding.btnShare.setOnClickListener(view -> {
+        doneBinding.btnShare.setOnClickListener(view -> {
             dialog.dismiss();
             // The authority must match the provider declared as package name + ".provider". The
             // path is rebuilt from the temp directory and file name, so it must match where the
@@ -345,7 +345,7 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
 
         });
 
-        binding.btnSave.setOnClickListener(view -> {
+        doneBinding.btnSave.setOnClickListener(view -> {
             this.binding.callLottie.setVisibility(View.VISIBLE);
             // Above Q, SaveXMLFile returns a Uri, and the VIEW action opens that Uri. At Q and
             // below, saveXMLFileBELOW28 returns a boolean, and VIEW opens a path built from
