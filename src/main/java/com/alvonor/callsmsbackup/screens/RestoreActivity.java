@@ -436,23 +436,23 @@ public class RestoreActivity extends AppCompatActivity implements View.OnClickLi
                 if (itemNode.getNodeType() == Node.ELEMENT_NODE) {
 
                     smsBackupModel = new SMSBackupModel();
-                    Element element2 = (Element) itemNode;
+                    Element chatElement = (Element) itemNode;
 
-                    smsBackupModel.setThreadId(getValue(AppConstants.THREAD_ID, element2));
-                    smsBackupModel.setServiceCenter(getValue(AppConstants.SERVICE_CENTER, element2));
-                    smsBackupModel.setAddress(getValue(AppConstants.ADDRESS, element2));
-                    smsBackupModel.setSeen(getValue(AppConstants.SEEN, element2));
-                    smsBackupModel.setPerson(getValue(AppConstants.PERSON, element2));
-                    smsBackupModel.setMsgBody(getValue(AppConstants.MSG_BODY, element2));
+                    smsBackupModel.setThreadId(getValue(AppConstants.THREAD_ID, chatElement));
+                    smsBackupModel.setServiceCenter(getValue(AppConstants.SERVICE_CENTER, chatElement));
+                    smsBackupModel.setAddress(getValue(AppConstants.ADDRESS, chatElement));
+                    smsBackupModel.setSeen(getValue(AppConstants.SEEN, chatElement));
+                    smsBackupModel.setPerson(getValue(AppConstants.PERSON, chatElement));
+                    smsBackupModel.setMsgBody(getValue(AppConstants.MSG_BODY, chatElement));
                     try {
-                        smsBackupModel.setMsgTime(Long.parseLong(getValue(AppConstants.MSG_TIME, element2)));
+                        smsBackupModel.setMsgTime(Long.parseLong(getValue(AppConstants.MSG_TIME, chatElement)));
                     } catch (NumberFormatException e) {
                         // A record without a time is skipped; the rest are still read.
                         continue;
                     }
-                    smsBackupModel.setMsgType(getValue(AppConstants.MSG_TYPE, element2));
-                    smsBackupModel.setRead(getValue(AppConstants.READ, element2));
-                    smsBackupModel.setStatus(getValue(AppConstants.STATUS, element2));
+                    smsBackupModel.setMsgType(getValue(AppConstants.MSG_TYPE, chatElement));
+                    smsBackupModel.setRead(getValue(AppConstants.READ, chatElement));
+                    smsBackupModel.setStatus(getValue(AppConstants.STATUS, chatElement));
 
                 }
                 if (smsBackupModel != null)
