@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CallLog;
+import android.provider.Telephony;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -42,7 +43,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -228,7 +228,7 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
                                 intent.putExtra("DetailsType", DetailType);
                                 // The lists are cleared again when the viewer returns, whatever
                                 // its result, so they hold data only while it is open.
-                                SelectedContactDetailsSelection.this.activityLauncher.launch(intent, result2 -> {
+                                SelectedContactDetailsSelection.this.activityLauncher.launch(intent, activityResult -> {
                                     callLogDetailsList.clear();
                                     msgModelList.clear();
                                 });
@@ -266,15 +266,15 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
     }
 
     @SuppressLint("Range")
-    private void GetAllMsgFromAddress(ContactModel contactModel2) {
+    private void GetAllMsgFromAddress(ContactModel contact) {
         Uri uri = Uri.parse("content://sms/");
         ContentResolver contentResolver = getContentResolver();
-        String phoneNumber = contactModel2.getPhoneNumber().replace(" ", "");
+        String phoneNumber = contact.getPhoneNumber().replace(" ", "");
         // The suffix is cut from the number without spaces. For "+91 98765 43210" it is
         // "9876543210"; a number of 10 chars or fewer is used whole.
         String phoneNumber2 = phoneNumber.length() > 10 ? phoneNumber.substring(phoneNumber.length() - 10) : phoneNumber;
 
-        String number = contactModel2.getPhoneNumber().replace(" ", "");
+        String number = contact.getPhoneNumber().replace(" ", "");
         String WHERE_CONDITION = "address=?"
                 + " OR " + "address=?"
                 + " OR " + "address=?"
@@ -285,47 +285,47 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
         String[] whereArgs = {number, "+91" + number, "91" + number, phoneNumber2};
 
         // Messages are sorted oldest first, while calls below are sorted newest first.
-        Cursor query = contentResolver.query(uri, new String[]{"address", "body", "date", "type"}, WHERE_CONDITION, whereArgs, "date asc");
+        Cursor cursor = contentResolver.query(uri, new String[]{"address", "body", "date", "type"}, WHERE_CONDITION, whereArgs, "date asc");
 
-        if (query.getCount() > 0) {
+        if (cursor.getCount() > 0) {
             // A cancelled export interrupts this thread and stops the loop.
-            while (!Thread.currentThread().isInterrupted() && query.moveToNext()) {
-                String string = query.getString(query.getColumnIndexOrThrow("body"));
-                long j = query.getLong(query.getColumnIndexOrThrow("date"));
-                int i = query.getInt(query.getColumnIndexOrThrow("type"));
+            while (!Thread.currentThread().isInterrupted() && cursor.moveToNext()) {
+                String body = cursor.getString(cursor.getColumnIndexOrThrow("body"));
+                long date = cursor.getLong(cursor.getColumnIndexOrThrow("date"));
+                int type = cursor.getInt(cursor.getColumnIndexOrThrow("type"));
 
                 String folderName;
                 // Type 1 becomes inbox and 2 becomes sent; every other value becomes "Other". Only
                 // inbox rows carry the contact's name, and both sent and Other rows are labelled
                 // "Me".
-                if (i == 1) {
+                if (type == Telephony.Sms.MESSAGE_TYPE_INBOX) {
                     folderName = "inbox";
-                } else if (i != 2) {
+                } else if (type != Telephony.Sms.MESSAGE_TYPE_SENT) {
                     folderName = "Other";
                 } else {
                     folderName = "sent";
                 }
-                msgModelList.add(new MsgModel(folderName.equals("inbox") ? contactModel2.getName() : "Me", string, j, folderName));
+                msgModelList.add(new MsgModel(folderName.equals("inbox") ? contact.getName() : "Me", body, date, folderName));
 
             }
         }
         Log.d("TAG", "GetAllMsgFromAddress: " + msgModelList.size());
-        query.close();
+        cursor.close();
     }
 
     @SuppressLint("Range")
-    private void getCallDetails(ContactModel contactModel2) {
-        String str;
-        if (contactModel2.getPhoneNumber().contains("-")) {
+    private void getCallDetails(ContactModel contact) {
+        String typeLabel;
+        if (contact.getPhoneNumber().contains("-")) {
             // This writes the hyphen-free number back into the shared contact model. In CALLS_SMS
             // mode this method runs first, so the SMS query and the intent extra then see the
             // stripped number; in SMS-only mode the hyphens stay.
-            contactModel2.setPhoneNumber(contactModel2.getPhoneNumber().replace("-", ""));
+            contact.setPhoneNumber(contact.getPhoneNumber().replace("-", ""));
         }
-        String phoneNumber = contactModel2.getPhoneNumber().replace(" ", "");
+        String phoneNumber = contact.getPhoneNumber().replace(" ", "");
         String phoneNumber2 = phoneNumber.length() > 10 ? phoneNumber.substring(phoneNumber.length() - 10) : phoneNumber;
 
-        String number = contactModel2.getPhoneNumber().replace(" ", "");
+        String number = contact.getPhoneNumber().replace(" ", "");
         String WHERE_CONDITION = CallLog.Calls.NUMBER + " = ?"
                 + " OR " + CallLog.Calls.NUMBER + " = ?"
                 + " OR " + CallLog.Calls.NUMBER + " = ?"
@@ -334,7 +334,7 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
         // hyphen-stripped number.
         String[] whereArgs = {number, "+91" + number, "91" + number, phoneNumber2};
 
-        Log.d("TAG", "getCallDetails: Call" + contactModel2.getId());
+        Log.d("TAG", "getCallDetails: Call" + contact.getId());
 
         Cursor cursor = getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION, CallLog.Calls.CACHED_NAME}, WHERE_CONDITION, whereArgs, CallLog.Calls.DATE + " DESC");
 
@@ -346,41 +346,39 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
                 int columnIndex4 = cursor.getColumnIndex(CallLog.Calls.DURATION);
                 int columnIndex5 = cursor.getColumnIndex(CallLog.Calls.CACHED_NAME);
 
-                String phoneNumber3 = cursor.getString(columnIndex);
-                String str2 = phoneNumber3;
+                String callNumber = cursor.getString(columnIndex);
                 String callType = cursor.getString(columnIndex2);
-                long aLong = Long.parseLong(cursor.getString(columnIndex3));
+                long callDate = Long.parseLong(cursor.getString(columnIndex3));
 
-                SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm");
                 long callDuration = Long.parseLong(cursor.getString(columnIndex4));
                 String cachedName = cursor.getString(columnIndex5);
                 // Unknown call types get an empty label, as in the general call log report.
                 switch (Integer.parseInt(callType)) {
                     case CallLog.Calls.INCOMING_TYPE:
-                        str = "Received";
+                        typeLabel = "Received";
                         break;
                     case CallLog.Calls.OUTGOING_TYPE:
-                        str = "Dialed";
+                        typeLabel = "Dialed";
                         break;
                     case CallLog.Calls.MISSED_TYPE:
-                        str = "Missed";
+                        typeLabel = "Missed";
                         break;
                     case CallLog.Calls.REJECTED_TYPE:
-                        str = "Rejected";
+                        typeLabel = "Rejected";
                         break;
                     default:
-                        str = "";
+                        typeLabel = "";
                         break;
                 }
                 Log.d("TAG", "---------------- ");
                 Log.d("TAG", "Name: " + cachedName);
-                Log.d("TAG", "Phone Number: " + str2);
+                Log.d("TAG", "Phone Number: " + callNumber);
                 Log.d("TAG", "Call Duration: " + callDuration);
-                Log.d("TAG", "Call Type: " + str);
+                Log.d("TAG", "Call Type: " + typeLabel);
 
                 // When the cached name is empty the number stands in as the display name. The
                 // duration is narrowed to int.
-                callLogDetailsList.add(new CallModel(TextUtils.isEmpty(cachedName) ? str2 : cachedName, str2, aLong, (int) callDuration, str));
+                callLogDetailsList.add(new CallModel(TextUtils.isEmpty(cachedName) ? callNumber : cachedName, callNumber, callDate, (int) callDuration, typeLabel));
             }
         }
         cursor.close();
