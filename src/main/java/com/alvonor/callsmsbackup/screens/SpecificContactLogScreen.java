@@ -152,11 +152,11 @@ public class SpecificContactLogScreen extends AppCompatActivity implements Loade
                 // The position indexes the adapter's filtered list, so during a search the opened
                 // contact is the row that was tapped.
                 ContactModel model = adapter.getFilterList().get(position);
-                Intent i = new Intent(SpecificContactLogScreen.this, SelectedContactDetailsSelection.class);
-                i.putExtra("ContactModel", model);
+                Intent intent = new Intent(SpecificContactLogScreen.this, SelectedContactDetailsSelection.class);
+                intent.putExtra("ContactModel", model);
                 // On return, search is collapsed and the adapter gets back the unfiltered list for
                 // the current mode. The toggle items are restored to match isFav.
-                activityLauncher.launch(i, activityResult -> {
+                activityLauncher.launch(intent, activityResult -> {
                     itemSearch.collapseActionView();
                     if (isFav) {
                         itemFav.setVisible(true);
@@ -179,9 +179,9 @@ public class SpecificContactLogScreen extends AppCompatActivity implements Loade
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.contact_menu, menu);
-        itemFav = (MenuItem) menu.findItem(R.id.ItemFav);
-        itemUnFav = (MenuItem) menu.findItem(R.id.ItemUnFav);
-        itemSearch = (MenuItem) menu.findItem(R.id.search);
+        itemFav = menu.findItem(R.id.ItemFav);
+        itemUnFav = menu.findItem(R.id.ItemUnFav);
+        itemSearch = menu.findItem(R.id.search);
         // The screen starts in all-contacts mode, so only the item that switches to favourites is
         // visible.
         itemFav.setVisible(false);
@@ -294,8 +294,8 @@ public class SpecificContactLogScreen extends AppCompatActivity implements Loade
 
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, @Nullable Cursor cursor) {
-        int i = loader.getId();
-        if (i == 0) {
+        int loaderId = loader.getId();
+        if (loaderId == 0) {
             // A fresh map on each delivery keeps numbers from an earlier delivery from piling up.
             phones = new HashMap<Long, List<String>>();
             if (cursor != null) {
@@ -304,10 +304,9 @@ public class SpecificContactLogScreen extends AppCompatActivity implements Loade
                 while (!cursor.isClosed() && cursor.moveToNext()) {
                     long contactId = cursor.getLong(0);
                     String number = cursor.getString(1);
-                    List<String> numbers = null;
                     // Boxed and autoboxed Long keys compare by value, so the lookup at the join
                     // step finds these entries.
-                    numbers = phones.get(new Long(contactId));
+                    List<String> numbers = phones.get(new Long(contactId));
                     if (numbers == null) {
                         numbers = new ArrayList<String>();
                     }
@@ -320,24 +319,24 @@ public class SpecificContactLogScreen extends AppCompatActivity implements Loade
             }
             //load contact details for the collected numbers
             LoaderManager.getInstance(this).initLoader(1, null, this);
-        } else if (i == 1) {
+        } else if (loaderId == 1) {
             if (cursor != null) {
                 while (!cursor.isClosed() && cursor.moveToNext()) {
                     long contactId = cursor.getLong(0);
                     String name = cursor.getString(1);
-                    String imageUri = cursor.getString(2);
+                    String starred = cursor.getString(2);
 
                     // A contact with no phone rows yields null and adds nothing to either list.
                     List<String> numberList = phones.get(contactId);
 
                     if (numberList != null) {
-                        for (String s : numberList) {
+                        for (String number : numberList) {
                             // Spaces and hyphens are stripped for the key, e.g. "+1 555-123 4567"
                             // becomes "+15551234567". The raw number is kept for display.
-                            String phoneNumber, number = s;
+                            String phoneNumber;
 
                             if (number.contains(" ")) {
-                                phoneNumber = s.replace(" ", "");
+                                phoneNumber = number.replace(" ", "");
                             } else {
                                 phoneNumber = number;
                             }
@@ -346,7 +345,7 @@ public class SpecificContactLogScreen extends AppCompatActivity implements Loade
                                 phoneNumber = phoneNumber.replaceAll("-", "");
                             }
 
-                            ContactModel model = new ContactModel(String.valueOf(contactId), name, number, phoneNumber, imageUri.equals("1"));
+                            ContactModel model = new ContactModel(String.valueOf(contactId), name, number, phoneNumber, starred.equals("1"));
                             // Duplicates are judged by a model built from id and stripped number,
                             // using ContactModel's equality. The same number written two ways is
                             // kept once.
@@ -354,7 +353,7 @@ public class SpecificContactLogScreen extends AppCompatActivity implements Loade
                                 contactModelList.add(model);
                             }
 
-                            if (imageUri.equals("1")) {
+                            if (starred.equals("1")) {
                                 if (!favContactModelList.contains(new ContactModel(String.valueOf(contactId), phoneNumber))) {
                                     favContactModelList.add(model);
                                 }
