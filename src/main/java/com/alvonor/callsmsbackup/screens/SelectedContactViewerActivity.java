@@ -80,7 +80,7 @@ public class SelectedContactViewerActivity extends AppCompatActivity implements 
         // screen must fill them before this one starts.
         callLogDetailList = SelectedContactDetailsSelection.callLogDetailsList;
         msgModelsList = SelectedContactDetailsSelection.msgModelList;
-        DetailType = getIntent().getIntExtra("DetailsType",1);
+        DetailType = getIntent().getIntExtra("DetailsType",AppConstants.CALLS_SMS);
         setToolbar();
         loadUrl();
     }
@@ -126,11 +126,11 @@ public class SelectedContactViewerActivity extends AppCompatActivity implements 
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             binding.privacyWebView.setOnKeyListener(new backInWB());
             binding.privacyWebView.setWebViewClient(new MyCustomizedWebClient());
-            String declarationDocument = fillDataToTemplate(Call_SMS_Html());
-            if (declarationDocument != null) {
+            String reportHtml = fillDataToTemplate(Call_SMS_Html());
+            if (reportHtml != null) {
                 // The asset folder is used as the base URL so that relative image names in rows
                 // load from app assets.
-                binding.privacyWebView.loadDataWithBaseURL("file:///android_asset/", declarationDocument, "text/html", "UTF-8", null);
+                binding.privacyWebView.loadDataWithBaseURL("file:///android_asset/", reportHtml, "text/html", "UTF-8", null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -429,7 +429,7 @@ public class SelectedContactViewerActivity extends AppCompatActivity implements 
      */
     static class backInWB implements View.OnKeyListener {
         @Override
-        public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
+        public boolean onKey(View v, int keyCode, KeyEvent event) {
             // Acting on ACTION_DOWN only keeps one press from being handled twice, once on down
             // and once on up.
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -456,8 +456,8 @@ public class SelectedContactViewerActivity extends AppCompatActivity implements 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("play.google.com")) {
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                startActivity(intent);
             }
             return true;
         }
