@@ -96,7 +96,7 @@ public class ContactListViewerActivity extends AppCompatActivity implements Easy
         binding.toolbar.cardDownload.setOnClickListener(view -> {
             // Storage permission is requested only up to API 29, matching the plain-file branch in
             // createWebPrintJob. The result arrives through onRequestPermissionsResult.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (!EasyPermissions.hasPermissions(this, AppConstants.WRITE_STORAGE)) {
                     ActivityCompat.requestPermissions(this, AppConstants.WRITE_STORAGE, 200);
                 } else {
@@ -140,7 +140,7 @@ public class ContactListViewerActivity extends AppCompatActivity implements Easy
      */
     public String fillDataToTemplate(String InvoiceTemplate) {
         try {
-            String todayDate = AppConstants.formatter.format(Long.valueOf(System.currentTimeMillis()));
+            String todayDate = AppConstants.formatter.format(System.currentTimeMillis());
             // The "#filterDate" placeholder is left in place if formatting gives an empty string.
             if (todayDate != null && todayDate.length() != 0) {
                 InvoiceTemplate = InvoiceTemplate.replace("#filterDate", todayDate);
@@ -161,12 +161,12 @@ public class ContactListViewerActivity extends AppCompatActivity implements Easy
         return null;
     }
 
-    private String getTableText(List<ContactModel> itemses) {
+    private String getTableText(List<ContactModel> contactModels) {
         StringBuilder result = new StringBuilder();
         String tableHeaderRow = getTableHeader();
         String tableProductRow = getTableRow();
         result.append(tableHeaderRow);
-        addProductToTable(itemses, tableProductRow, result);
+        addProductToTable(contactModels, tableProductRow, result);
         return result.toString();
     }
 
@@ -322,7 +322,7 @@ public class ContactListViewerActivity extends AppCompatActivity implements Easy
 
                 // Above API 29 the PDF goes to a Uri from PdfPrint.getFileUri. Up to 29 it goes to
                 // a plain directory, which is created if absent.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     Uri fileUri = PdfPrint.getFileUri(fileName, context);
                     pdfPrint.print(this, webView.createPrintDocumentAdapter(jobName), fileUri, webView, binding.callLottie);
                 } else {
