@@ -314,7 +314,7 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
                 .observeOn(AndroidSchedulers.mainThread())
                 // A task dropped at destroy still closes its wait dialog.
                 .doOnDispose(dialog::dismiss)
-                .subscribe(ignored -> {
+                .subscribe(aBoolean -> {
                     dialog.dismiss();
                     // An empty result shows a toast and never opens the viewer.
                     if (callModelList.size() > 0) {

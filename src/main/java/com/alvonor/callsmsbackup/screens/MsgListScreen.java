@@ -109,7 +109,7 @@ public class MsgListScreen extends AppCompatActivity implements View.OnClickList
             msgModelList.clear();
             GetAllMsgFromAddress(sms);
             return false;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(done -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
             binding.progressBar.setVisibility(View.GONE);
             setAdapter();
         }, throwable -> {

@@ -117,7 +117,7 @@ public class SMSScreen extends AppCompatActivity {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(done -> {
+                .subscribe(aBoolean -> {
                     dialog.dismiss();
                     setAdapter();
                     CheckNoData();

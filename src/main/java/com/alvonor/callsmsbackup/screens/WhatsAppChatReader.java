@@ -129,7 +129,7 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
         disposable.add(Observable.fromCallable(() -> {
             ReadTextFile();
             return false;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(done -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
             binding.callLottie.setVisibility(View.GONE);
             loadUrl();
         }, throwable -> binding.callLottie.setVisibility(View.GONE)));
