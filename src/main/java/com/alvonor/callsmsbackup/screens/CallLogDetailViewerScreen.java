@@ -181,11 +181,11 @@ public class CallLogDetailViewerScreen extends AppCompatActivity implements Easy
         String header = getTableHeader();
         String row = getTableRow();
         tableText.append(header);
-        addProductToTable(callModelsList, row, tableText);
+        addRowsToTable(callModelsList, row, tableText);
         return tableText.toString();
     }
 
-    private void addProductToTable(List<CallModel> callModelList, String row, StringBuilder tableText) {
+    private void addRowsToTable(List<CallModel> callModelList, String row, StringBuilder tableText) {
         for (int i = 0; i < callModelList.size(); i++) {
             // A type that matches none of the four constants keeps the Dialed icon and color. A
             // null type throws on equals, and fillDataToTemplate then returns null.
@@ -449,7 +449,7 @@ public class CallLogDetailViewerScreen extends AppCompatActivity implements Easy
     }
 
     /**
-     * addProductToTable fills in the #img, #name, #time, #duration and #type placeholders, once
+     * addRowsToTable fills in the #img, #name, #time, #duration and #type placeholders, once
      * per call.
      */
     private String getTableRow() {

@@ -406,14 +406,14 @@ public class CallLogDetailsScreen extends AppCompatActivity implements View.OnCl
         String header = getTableHeader();
         String rows = getTableRow();
         sb.append(header);
-        addProductToTable(list, rows, sb);
+        addRowsToTable(list, rows, sb);
         return sb.toString();
     }
 
     /**
      * Any exception stops the loop, and the rows appended so far are kept.
      */
-    private void addProductToTable(List<CallModel> list, String row, StringBuilder sb) {
+    private void addRowsToTable(List<CallModel> list, String row, StringBuilder sb) {
         try {
             for (int i = 0; i < list.size(); i++) {
                 CallModel callModel = list.get(i);

@@ -165,7 +165,7 @@ public class CallStatisticViewerActivity extends AppCompatActivity implements Ea
         String header = getTableHeader();
         String row = getTableRow();
         table.append(header);
-        addProductToTable(callStatisticModelList,row,table);
+        addRowsToTable(callStatisticModelList,row,table);
         return table.toString();
     }
 
@@ -182,7 +182,7 @@ public class CallStatisticViewerActivity extends AppCompatActivity implements Ea
     private String getTableRow() {
 
         // One copy of this row is filled per list item. "#rejecetd" must match the replace call in
-        // addProductToTable.
+        // addRowsToTable.
         return "\t\t\t\t\t<tr style=\"border-bottom:1px dotted #ccc\">\n" +
                 "                        <td style=\"width: 20;text-align: center;font-weight:bold\">#date</td>\n" +
                 "                        <td style=\"width: 20%;text-align:center;\">#dialed</td>\n" +
@@ -192,7 +192,7 @@ public class CallStatisticViewerActivity extends AppCompatActivity implements Ea
                 "                    </tr>\n";
     }
 
-    private void addProductToTable(List<CallStatisticModel> callStatisticModelList , String row , StringBuilder table) {
+    private void addRowsToTable(List<CallStatisticModel> callStatisticModelList , String row , StringBuilder table) {
         String trow;
 
         for (int i = 0; i < callStatisticModelList.size(); i++) {

@@ -138,22 +138,22 @@ public class ContactListViewerActivity extends AppCompatActivity implements Easy
      * If ContactHtml() returns null, replace throws. The catch then returns null, and loadUrl
      * skips loading the page.
      */
-    public String fillDataToTemplate(String InvoiceTemplate) {
+    public String fillDataToTemplate(String template) {
         try {
             String todayDate = AppConstants.formatter.format(System.currentTimeMillis());
             // The "#filterDate" placeholder is left in place if formatting gives an empty string.
             if (todayDate != null && todayDate.length() != 0) {
-                InvoiceTemplate = InvoiceTemplate.replace("#filterDate", todayDate);
+                template = template.replace("#filterDate", todayDate);
             }
 
             // The result always starts with the header row, so it is never empty, even with no
             // contacts, and "#table" is always replaced.
             String items = getTableText(contactModelsList);
             if (items.length() != 0) {
-                InvoiceTemplate = InvoiceTemplate.replace("#table", items);
+                template = template.replace("#table", items);
             }
 
-            return InvoiceTemplate;
+            return template;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -164,41 +164,41 @@ public class ContactListViewerActivity extends AppCompatActivity implements Easy
     private String getTableText(List<ContactModel> contactModels) {
         StringBuilder result = new StringBuilder();
         String tableHeaderRow = getTableHeader();
-        String tableProductRow = getTableRow();
+        String tableRow = getTableRow();
         result.append(tableHeaderRow);
-        addProductToTable(contactModels, tableProductRow, result);
+        addRowsToTable(contactModels, tableRow, result);
         return result.toString();
     }
 
-    private void addProductToTable(List<ContactModel> contactModelList, String tableProductRow, StringBuilder result) {
+    private void addRowsToTable(List<ContactModel> contactModelList, String tableRow, StringBuilder result) {
         for (int i = 0; i < contactModelList.size(); i++) {
 
-            String productRow = tableProductRow;
+            String rowText = tableRow;
 
             ContactModel contactModel = contactModelList.get(i);
 
             // Contact fields are HTML-escaped before being placed into the page
             String name = TextUtils.isEmpty(contactModel.getName()) ? "" : contactModel.getName();
             if (name != null) {
-                productRow = productRow.replace("#name", TextUtils.htmlEncode(name));
+                rowText = rowText.replace("#name", TextUtils.htmlEncode(name));
             }
 
             String number = TextUtils.isEmpty(contactModel.getPhoneNumber()) ? "" : contactModel.getPhoneNumber();
             if (number != null) {
-                productRow = productRow.replace("#phno", TextUtils.htmlEncode(number));
+                rowText = rowText.replace("#phno", TextUtils.htmlEncode(number));
             }
 
             String type = TextUtils.isEmpty(contactModel.getContactType()) ? "" : contactModel.getContactType();
             if (type != null) {
-                productRow = productRow.replace("#type", TextUtils.htmlEncode(type));
+                rowText = rowText.replace("#type", TextUtils.htmlEncode(type));
             }
 
             String email = TextUtils.isEmpty(contactModel.getEmail()) ? "" : contactModel.getEmail();
             if (email != null) {
-                productRow = productRow.replace("#email", TextUtils.htmlEncode(email));
+                rowText = rowText.replace("#email", TextUtils.htmlEncode(email));
             }
 
-            result.append(productRow);
+            result.append(rowText);
         }
     }
 

@@ -119,7 +119,7 @@ public class MsgListViewerScreen extends AppCompatActivity implements EasyPermis
                 html = html.replace("#filterDate", dateStr);
             }
             html = html.replace("#report_name", TextUtils.htmlEncode(String.valueOf(name)))
-                    .replace("#chat", addProductToTable(msgModelList));
+                    .replace("#chat", getChatText(msgModelList));
             return html;
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,7 +127,7 @@ public class MsgListViewerScreen extends AppCompatActivity implements EasyPermis
         }
     }
 
-    private String addProductToTable(List<MsgModel> msgList) {
+    private String getChatText(List<MsgModel> msgList) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < msgList.size(); i++) {
             MsgModel model = msgList.get(i);

@@ -164,12 +164,12 @@ public class SMSStatisticViewerActivity extends AppCompatActivity implements Eas
         String table_row_start = getTableRow();
 
         builder.append(table_header);
-        addProductToTable(smsStatisticList, table_row_start, builder);
+        addRowsToTable(smsStatisticList, table_row_start, builder);
 
         return builder.toString();
     }
 
-    private void addProductToTable(List<SMSStatisticModel> smsStatisticList, String table_row_start, StringBuilder builder) {
+    private void addRowsToTable(List<SMSStatisticModel> smsStatisticList, String table_row_start, StringBuilder builder) {
         // Rows follow the list order; nothing here sorts them.
         for (int i = 0; i < smsStatisticList.size(); i++) {
             SMSStatisticModel smsStatisticModel = smsStatisticList.get(i);

@@ -159,7 +159,7 @@ public class SelectedContactViewerActivity extends AppCompatActivity implements 
                     html = html.replace("#table", tableStr);
                 }
                 // An empty message list replaces #sms with an empty string.
-                html = html.replace("#sms", addProductToTableSMS(msgModelsList));
+                html = html.replace("#sms", getChatText(msgModelsList));
                 html = html.replace("#call_title", "Call Log History");
                 html = html.replace("#title", "SMS History");
             }else if(DetailType == AppConstants.CALLS){
@@ -172,7 +172,7 @@ public class SelectedContactViewerActivity extends AppCompatActivity implements 
                 html = html.replace("#title", "");
             }else if(DetailType == AppConstants.SMS){
                 html = html.replace("#table", "");
-                html = html.replace("#sms", addProductToTableSMS(msgModelsList));
+                html = html.replace("#sms", getChatText(msgModelsList));
                 html = html.replace("#call_title", "");
                 html = html.replace("#title", "SMS History");
             }
@@ -183,8 +183,8 @@ public class SelectedContactViewerActivity extends AppCompatActivity implements 
         return html;
     }
 
-    private String addProductToTableSMS(ArrayList<MsgModel> dataMsgSelect) {
-        StringBuilder productsTable = new StringBuilder();
+    private String getChatText(ArrayList<MsgModel> dataMsgSelect) {
+        StringBuilder chatText = new StringBuilder();
         for (int i = 0; i < dataMsgSelect.size(); i++) {
             MsgModel model = dataMsgSelect.get(i);
             // Message text and sender names are HTML-encoded because JavaScript is enabled in the
@@ -196,7 +196,7 @@ public class SelectedContactViewerActivity extends AppCompatActivity implements 
             // own-bubble layout, and every other type is shown as incoming.
             if (model.getMsgType().equals("sent")) {
                 String dateStr = AppConstants.formatter.format(model.getDateTime());
-                productsTable.append("<div class=\"bubbleWrapper\">" +
+                chatText.append("<div class=\"bubbleWrapper\">" +
                         "<div class=\"inlineContainer own\">" +
                         "<div class=\"ownBubble own\">\n" +
                         "<span><i><u><strong>" + senderName + "</strong></u></i><br/></span>"
@@ -208,7 +208,7 @@ public class SelectedContactViewerActivity extends AppCompatActivity implements 
                         "</div>");
             } else {
                 String dateStr = AppConstants.formatter.format(model.getDateTime());
-                productsTable.append("<div class=\"bubbleWrapper\">" +
+                chatText.append("<div class=\"bubbleWrapper\">" +
                         "<div class=\"inlineContainer\">" +
                         "<div class=\"otherBubble other\">" +
                         "<span><i><u><strong>" + senderName + "</strong></u></i><br/></span>"
@@ -220,7 +220,7 @@ public class SelectedContactViewerActivity extends AppCompatActivity implements 
                         "</div>");
             }
         }
-        return productsTable.toString();
+        return chatText.toString();
     }
 
     private String getTableText(List<CallModel> dataList) {
@@ -228,11 +228,11 @@ public class SelectedContactViewerActivity extends AppCompatActivity implements 
         String tableHeader = getTableHeader();
         String tableRow = getTableRow();
         tableStr.append(tableHeader);
-        addProductToTable(dataList, tableRow, tableStr);
+        addRowsToTable(dataList, tableRow, tableStr);
         return tableStr.toString();
     }
 
-    private void addProductToTable(List<CallModel> dataList, String tableRow, StringBuilder tableStr) {
+    private void addRowsToTable(List<CallModel> dataList, String tableRow, StringBuilder tableStr) {
         for (int i = 0; i < dataList.size(); i++) {
 
             CallModel model = dataList.get(i);

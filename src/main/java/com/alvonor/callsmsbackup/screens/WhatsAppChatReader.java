@@ -305,7 +305,7 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
                 html = html.replace("#filterDate", currentDateTimeString);
             }
 
-            html = html.replace("#report_name", htmlText(FileName)).replace("#chat", addProductToTable(whatsAppMsgModelList));
+            html = html.replace("#report_name", htmlText(FileName)).replace("#chat", getChatText(whatsAppMsgModelList));
             return html;
         } catch (Exception e) {
             e.printStackTrace();
@@ -313,7 +313,7 @@ public class WhatsAppChatReader extends AppCompatActivity implements EasyPermiss
         }
     }
 
-    private String addProductToTable(List<WhatsAppMsgModel> msgList) {
+    private String getChatText(List<WhatsAppMsgModel> msgList) {
         StringBuilder tableBuffer = new StringBuilder();
         for (int i = 0; i < msgList.size(); i++) {
             WhatsAppMsgModel msgModel = msgList.get(i);
