@@ -348,7 +348,7 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
         doneBinding.btnSave.setOnClickListener(view -> {
             this.binding.callLottie.setVisibility(View.VISIBLE);
             // Above Q, SaveXMLFile returns a Uri, and the VIEW action opens that Uri. At Q and
-            // below, saveXMLFileBELOW28 returns a boolean, and VIEW opens a path built from
+            // below, saveXMLFileUpToQ returns a boolean, and VIEW opens a path built from
             // getPublicPDFRootPath. A null Uri or false hides the animation with no message.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 Uri uri = AppConstants.SaveXMLFile(fileName, context);
@@ -368,7 +368,7 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
                 } else {
                     this.binding.callLottie.setVisibility(View.GONE);
                 }
-            } else if (AppConstants.saveXMLFileBELOW28(fileName, this.context)) {
+            } else if (AppConstants.saveXMLFileUpToQ(fileName, this.context)) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         BackupRestoreActivity.this.binding.callLottie.setVisibility(View.GONE);

@@ -485,7 +485,7 @@ public class AppConstants {
     /**
      * Writes directly to external storage. Returns false on any exception.
      */
-    public static boolean saveXMLFileBELOW28(String fileName, Context context) {
+    public static boolean saveXMLFileUpToQ(String fileName, Context context) {
 
         try {
             File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), REPORT_DIRECTORY(context));
