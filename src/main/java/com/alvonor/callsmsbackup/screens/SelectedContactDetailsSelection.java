@@ -272,7 +272,7 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
         String phoneNumber = contact.getPhoneNumber().replace(" ", "");
         // The suffix is cut from the number without spaces. For "+91 98765 43210" it is
         // "9876543210"; a number of 10 chars or fewer is used whole.
-        String phoneNumber2 = phoneNumber.length() > 10 ? phoneNumber.substring(phoneNumber.length() - 10) : phoneNumber;
+        String lastTenDigits = phoneNumber.length() > 10 ? phoneNumber.substring(phoneNumber.length() - 10) : phoneNumber;
 
         String number = contact.getPhoneNumber().replace(" ", "");
         String WHERE_CONDITION = "address=?"
@@ -282,7 +282,7 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
         // Four spellings are tried because stored addresses may differ in prefix. For
         // "+919876543210" the args are "+919876543210", "+91+919876543210", "91+919876543210" and
         // "9876543210".
-        String[] whereArgs = {number, "+91" + number, "91" + number, phoneNumber2};
+        String[] whereArgs = {number, "+91" + number, "91" + number, lastTenDigits};
 
         // Messages are sorted oldest first, while calls below are sorted newest first.
         Cursor cursor = contentResolver.query(uri, new String[]{"address", "body", "date", "type"}, WHERE_CONDITION, whereArgs, "date asc");
@@ -323,7 +323,7 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
             contact.setPhoneNumber(contact.getPhoneNumber().replace("-", ""));
         }
         String phoneNumber = contact.getPhoneNumber().replace(" ", "");
-        String phoneNumber2 = phoneNumber.length() > 10 ? phoneNumber.substring(phoneNumber.length() - 10) : phoneNumber;
+        String lastTenDigits = phoneNumber.length() > 10 ? phoneNumber.substring(phoneNumber.length() - 10) : phoneNumber;
 
         String number = contact.getPhoneNumber().replace(" ", "");
         String WHERE_CONDITION = CallLog.Calls.NUMBER + " = ?"
@@ -332,7 +332,7 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
                 + " OR " + CallLog.Calls.NUMBER + " = ?";
         // These are the same four match variants as the SMS query, but built from the
         // hyphen-stripped number.
-        String[] whereArgs = {number, "+91" + number, "91" + number, phoneNumber2};
+        String[] whereArgs = {number, "+91" + number, "91" + number, lastTenDigits};
 
         Log.d("TAG", "getCallDetails: Call" + contact.getId());
 
@@ -340,18 +340,18 @@ public class SelectedContactDetailsSelection extends AppCompatActivity implement
 
         if (cursor.getCount() > 0) {
             while (!Thread.currentThread().isInterrupted() && cursor.moveToNext()) {
-                int columnIndex = cursor.getColumnIndex(CallLog.Calls.NUMBER);
-                int columnIndex2 = cursor.getColumnIndex(CallLog.Calls.TYPE);
-                int columnIndex3 = cursor.getColumnIndex(CallLog.Calls.DATE);
-                int columnIndex4 = cursor.getColumnIndex(CallLog.Calls.DURATION);
-                int columnIndex5 = cursor.getColumnIndex(CallLog.Calls.CACHED_NAME);
+                int numberColumn = cursor.getColumnIndex(CallLog.Calls.NUMBER);
+                int typeColumn = cursor.getColumnIndex(CallLog.Calls.TYPE);
+                int dateColumn = cursor.getColumnIndex(CallLog.Calls.DATE);
+                int durationColumn = cursor.getColumnIndex(CallLog.Calls.DURATION);
+                int cachedNameColumn = cursor.getColumnIndex(CallLog.Calls.CACHED_NAME);
 
-                String callNumber = cursor.getString(columnIndex);
-                String callType = cursor.getString(columnIndex2);
-                long callDate = Long.parseLong(cursor.getString(columnIndex3));
+                String callNumber = cursor.getString(numberColumn);
+                String callType = cursor.getString(typeColumn);
+                long callDate = Long.parseLong(cursor.getString(dateColumn));
 
-                long callDuration = Long.parseLong(cursor.getString(columnIndex4));
-                String cachedName = cursor.getString(columnIndex5);
+                long callDuration = Long.parseLong(cursor.getString(durationColumn));
+                String cachedName = cursor.getString(cachedNameColumn);
                 // Unknown call types get an empty label, as in the general call log report.
                 switch (Integer.parseInt(callType)) {
                     case CallLog.Calls.INCOMING_TYPE:
